@@ -1,0 +1,255 @@
+package technology.speed.speedtechnology.activity;
+
+import a.a.a.a.e_2;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.d.a.a.c;
+import com.d.a.a.o;
+import com.e.a.aa;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import technology.speed.speedtechnology.R;
+import technology.speed.speedtechnology.helper.SessionManager;
+
+public class PartAddActivity extends AppCompatActivity {
+
+    @BindView(R.id.etPartAddId)
+    EditText etPartAddId;
+    @BindView(R.id.etPartAddPartName)
+    EditText etPartAddPartName;
+    @BindView(R.id.etPartAddPic)
+    EditText etPartAddPic;
+    @BindView(R.id.etPartAddWeight)
+    EditText etPartAddWeight;
+    @BindView(R.id.etPartAddRunnerWeight)
+    EditText etPartAddRunnerWeight;
+    @BindView(R.id.etPartAddTime)
+    EditText etPartAddTime;
+    @BindView(R.id.etPartAddProductionLimit)
+    EditText etPartAddProductionLimit;
+    @BindView(R.id.ivShowImage)
+    ImageView ivShowImage;
+
+    String imagePath = "";
+
+    SweetAlertDialog progressDialog;
+    SessionManager session;
+
+    private String getPathFromUri(Uri contentUri) {
+        String path = "";
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor cursor = null;
+        try {
+            cursor = getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null) {
+                path = contentUri.getPath();
+            } else {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                path = cursor.getString(idx);
+                cursor.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        Log.d("PartAddActivity", path);
+        return path;
+    }
+
+    private void initViews() {
+        session = new SessionManager(this);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.b().a(Color.parseColor("#3D9CDB"));
+        progressDialog.a("Loading...");
+        progressDialog.setCancelable(false);
+
+        etPartAddTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    showTimePicker();
+                }
+            }
+        });
+    }
+
+    public void uploadPart(String id, String partName, String picRole, String weight, String runnerWeight, String imgPath, String productionLimit) {
+        progressDialog.show();
+
+        o params = new o();
+        params.a("user_id", session.getUserId());
+        params.a("id", id);
+        params.a("name", partName);
+        params.a("pic", picRole);
+        params.a("weight", weight);
+        params.a("runner_weight", runnerWeight);
+        params.a("production_limit", productionLimit);
+        params.a("time", "");
+
+        try {
+            params.a("uploaded_file", new File(imgPath));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        Log.d("PartAddActivity", params.toString());
+        com.d.a.a.a_2 client = new com.d.a.a.a_2();
+        client.a(50000000);
+        client.a(this, "http://backend.example/app/ms2/api/add_dai.php", params, new c() {
+            @Override
+            public void a(int code, e_2[] headers, byte[] bytes) {
+                Log.d("PartAddActivity", new String(bytes));
+                progressDialog.dismiss();
+                try {
+                    JSONObject object = new JSONObject(new String(bytes));
+                    if (object.getString("success").equals("0")) {
+                        Toast.makeText(PartAddActivity.this, object.getString("message"), Toast.LENGTH_LONG).show();
+                    } else {
+                        onBackPressed();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+                // the body is missing when the request never reached the server
+                Log.d("PartAddActivity", bytes != null ? new String(bytes) : "");
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void a(long bytesWritten, long totalSize) {
+                super.a(bytesWritten, totalSize);
+                Log.d("PartAddActivity", "" + bytesWritten);
+            }
+        });
+    }
+
+    public void showTimePicker() {
+        Calendar.getInstance();
+        TimePickerDialog tpd = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+                etPartAddTime.setText(hourOfDay + ":" + minute + ":" + second);
+                etPartAddTime.setEnabled(false);
+            }
+        }, 1, 1, 1, false);
+
+        tpd.show(getFragmentManager(), "Datepickerdialog");
+    }
+
+    @OnClick(R.id.ivForgotBack)
+    public void onBackButtonPressed() {
+        onBackPressed();
+    }
+
+    @OnClick(R.id.btnChooseImage)
+    public void onChooseImageButtonClicked(View view) {
+        if (android.support.v4.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                android.support.v4.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            openImageChooser();
+        } else {
+            android.support.v4.b.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 105);
+        }
+    }
+
+    public void openImageChooser() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 108);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 108 && resultCode == RESULT_OK) {
+            Uri selectedImageUri = data.getData();
+            imagePath = getPathFromUri(selectedImageUri);
+            com.b.a.e_2.a(this).a(imagePath).a(ivShowImage);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults[0] == 0 && grantResults[1] == 0) {
+            openImageChooser();
+        } else {
+            Intent intent = new Intent();
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Uri uri = Uri.fromParts("package", getPackageName(), null);
+            intent.setData(uri);
+            startActivityForResult(intent, 105);
+
+            Toast.makeText(this, "Please give permisstion for store pdf file ", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @OnClick(R.id.btnSave)
+    public void onSaveButtonClick() {
+        String partName = etPartAddPartName.getText().toString();
+        String picRole = etPartAddPic.getText().toString();
+        String weight = etPartAddWeight.getText().toString();
+        String productionLimit = etPartAddProductionLimit.getText().toString();
+        String runnerWeight = etPartAddRunnerWeight.getText().toString();
+
+        if (partName.isEmpty()) {
+            Toast.makeText(this, "Please Enter Part Name", Toast.LENGTH_LONG).show();
+        } else if (picRole.isEmpty()) {
+            Toast.makeText(this, "Please Enter Pic ", Toast.LENGTH_LONG).show();
+        } else if (weight.isEmpty()) {
+            Toast.makeText(this, "Please Enter Weight", Toast.LENGTH_LONG).show();
+        } else if (runnerWeight.isEmpty()) {
+            Toast.makeText(this, "Please Enter Runner Weight", Toast.LENGTH_LONG).show();
+        } else if (productionLimit.isEmpty()) {
+            Toast.makeText(this, "Please Enter Production Limit", Toast.LENGTH_LONG).show();
+        } else if (imagePath.equals("")) {
+            Toast.makeText(this, "Please Select Image", Toast.LENGTH_LONG).show();
+        } else {
+            uploadPart("", partName, picRole, weight, runnerWeight, imagePath, productionLimit);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_part_add);
+        aa.a(getApplication(), "YOUR_APP_ID");
+        ButterKnife.bind(this);
+        initViews();
+    }
+}

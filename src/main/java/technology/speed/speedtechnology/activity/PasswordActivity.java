@@ -1,0 +1,119 @@
+package technology.speed.speedtechnology.activity;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.a.a.a.i;
+import com.a.a.a.j;
+import com.a.a.l;
+import com.a.a.m;
+import com.a.a.r;
+import com.e.a.aa;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import technology.speed.speedtechnology.R;
+import technology.speed.speedtechnology.helper.SessionManager;
+
+public class PasswordActivity extends AppCompatActivity {
+
+    @BindView(R.id.etConfirmPassword)
+    EditText etConfirmPassword;
+    @BindView(R.id.etResetPassword)
+    EditText etResetPassword;
+
+    String mobile;
+
+    SweetAlertDialog progressDialog;
+
+    l requestQueue;
+    SessionManager session;
+
+    private void initViews() {
+        mobile = getIntent().getStringExtra("mobile");
+
+        requestQueue = j.a(this);
+        session = new SessionManager(this);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.b().a(Color.parseColor("#3D9CDB"));
+        progressDialog.a("Loading...");
+        progressDialog.setCancelable(false);
+    }
+
+    public void resetPassword(String password) {
+        progressDialog.show();
+        String url = "http://backend.example/app/ms2/api/forgetpassword.php" +
+                "?password=" + Uri.encode(password) +
+                "&user_id=" + mobile;
+
+        // method 0 is GET
+        i request = new i(0, url,
+                new m.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        progressDialog.dismiss();
+                        Log.d("Password", "" + response);
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if (object.getString("success").equals("1")) {
+                                Toast.makeText(PasswordActivity.this, "Password successfully change Please login", Toast.LENGTH_LONG).show();
+                                finish();
+                            } else {
+                                Toast.makeText(PasswordActivity.this, object.getString("message"), Toast.LENGTH_LONG).show();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new m.a_2() {
+                    @Override
+                    public void a(r error) {
+                        Log.d("LoginActivity", "response:" + error.getMessage());
+                        error.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(PasswordActivity.this, "Please check internet connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+        );
+        requestQueue.a(request);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_password);
+        aa.a(getApplication(), "YOUR_APP_ID");
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @OnClick(R.id.btnResetPasswordNow)
+    public void onResetPasswordButtonClicked(View view) {
+        String password = etResetPassword.getText().toString();
+        String confirmPassword = etConfirmPassword.getText().toString();
+
+        if (password.isEmpty()) {
+            Toast.makeText(this, "Please enter password", Toast.LENGTH_LONG).show();
+        } else if (confirmPassword.isEmpty()) {
+            Toast.makeText(this, "Please Confirm password", Toast.LENGTH_LONG).show();
+        } else if (!password.equals(confirmPassword)) {
+            Toast.makeText(this, "confirm password not match", Toast.LENGTH_LONG).show();
+        } else {
+            resetPassword(confirmPassword);
+        }
+    }
+}

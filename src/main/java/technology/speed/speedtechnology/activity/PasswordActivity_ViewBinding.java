@@ -1,0 +1,45 @@
+package technology.speed.speedtechnology.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import technology.speed.speedtechnology.R;
+
+public class PasswordActivity_ViewBinding implements Unbinder {
+    private PasswordActivity target;
+
+    private View resetPasswordButton;
+
+    public PasswordActivity_ViewBinding(final PasswordActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.etConfirmPassword = b_2.a(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
+        target.etResetPassword = b_2.a(source, R.id.etResetPassword, "field 'etResetPassword'", EditText.class);
+        view = b_2.a(source, R.id.btnResetPasswordNow, "method 'onResetPasswordButtonClicked'");
+        resetPasswordButton = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                target.onResetPasswordButtonClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        PasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etConfirmPassword = null;
+        target.etResetPassword = null;
+
+        resetPasswordButton.setOnClickListener(null);
+        resetPasswordButton = null;
+    }
+}

@@ -1,0 +1,232 @@
+package technology.speed.speedtechnology.activity;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.a.a.a.i;
+import com.a.a.a.j;
+import com.a.a.l;
+import com.a.a.m;
+import com.a.a.r;
+import com.e.a.aa;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import technology.speed.speedtechnology.R;
+import technology.speed.speedtechnology.helper.SessionManager;
+import technology.speed.speedtechnology.adapter.SearchAdapter;
+import technology.speed.speedtechnology.model.ProductionRecord;
+
+public class SearchActivity extends AppCompatActivity {
+
+    @BindView(R.id.rvSearchRecyclerview)
+    RecyclerView rvSearchRecyclerview;
+    @BindView(R.id.etSeachBox)
+    EditText etSeachBox;
+    @BindView(R.id.etSearchStartDate)
+    EditText etSearchStartDate;
+    @BindView(R.id.etSearchEndDate)
+    EditText etSearchEndDate;
+
+    SearchAdapter adapter;
+    List<ProductionRecord> results;
+
+    l requestQueue;
+    SweetAlertDialog progressDialog;
+
+    SessionManager session;
+
+    private void initViews() {
+        etSearchStartDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    showStartDatePicker();
+                }
+            }
+        });
+        etSearchEndDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if (b) {
+                    showEndDatePicker();
+                }
+            }
+        });
+        results = new ArrayList<>();
+        session = new SessionManager(this);
+        requestQueue = j.a(this);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.b().a(Color.parseColor("#3D9CDB"));
+        progressDialog.a("Loading...");
+        progressDialog.setCancelable(false);
+
+        adapter = new SearchAdapter(results, this, new SearchAdapter.SearchItemClickListener() {
+            @Override
+            public void onItemClick(ProductionRecord productionRecord, int position) {
+
+            }
+        });
+        etSeachBox.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                boolean handled = false;
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchRecords();
+                    handled = true;
+                }
+                return handled;
+            }
+        });
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        rvSearchRecyclerview.setLayoutManager(mLayoutManager);
+        rvSearchRecyclerview.setItemAnimator(new DefaultItemAnimator());
+        DividerItemDecoration decoration = new DividerItemDecoration(rvSearchRecyclerview.getContext(), mLayoutManager.f());
+        decoration.setDrawable(getResources().getDrawable(R.drawable.divider_color));
+        rvSearchRecyclerview.a(decoration);
+        rvSearchRecyclerview.setAdapter(adapter);
+    }
+
+    public void showStartDatePicker() {
+        final Calendar c = Calendar.getInstance();
+        DatePickerDialog dpd = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
+                        if (month < 9) {
+                            etSearchStartDate.setText(year + "-0" + (month + 1) + "-" + dayOfMonth);
+                        } else {
+                            etSearchStartDate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        }
+                    }
+                },
+                c.get(Calendar.YEAR),
+                c.get(Calendar.MONTH),
+                c.get(Calendar.DAY_OF_MONTH)
+        );
+        dpd.show(getFragmentManager(), "Datepickerdialog");
+    }
+
+    public void showEndDatePicker() {
+        final Calendar c = Calendar.getInstance();
+        DatePickerDialog dpd = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
+                        if (month < 9) {
+                            etSearchEndDate.setText(year + "-0" + (month + 1) + "-" + dayOfMonth);
+                        } else {
+                            etSearchEndDate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        }
+                        searchRecords();
+                    }
+                },
+                c.get(Calendar.YEAR),
+                c.get(Calendar.MONTH),
+                c.get(Calendar.DAY_OF_MONTH)
+        );
+        dpd.show(getFragmentManager(), "Datepickerdialog");
+    }
+
+    public void searchRecords() {
+        results.clear();
+        progressDialog.show();
+        String url;
+        if (etSearchStartDate.getText().toString().isEmpty() && etSearchEndDate.getText().toString().isEmpty()) {
+            url = "http://backend.example/app/ms2/api/search.php" +
+                    "?user_id=" + session.getUserId() +
+                    "&day_id=" + Uri.encode(etSeachBox.getText().toString());
+        } else {
+            url = "http://backend.example/app/ms2/api/search.php" +
+                    "?user_id=" + session.getUserId() +
+                    "&day_id=" + Uri.encode(etSeachBox.getText().toString()) +
+                    "&start_date=" + etSearchStartDate.getText().toString() +
+                    "&end_date=" + etSearchEndDate.getText().toString();
+        }
+        Log.d("SearchActivity", url);
+        // method 0 is GET
+        i request = new i(0, url,
+                new m.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        Log.d("HomeFragment", "" + response);
+                        try {
+                            progressDialog.dismiss();
+                            JSONObject object = new JSONObject(response);
+                            JSONArray array = object.getJSONArray("data");
+                            for (int i = 0; i < array.length(); i++) {
+                                ProductionRecord p = new ProductionRecord();
+                                JSONObject temp = array.getJSONObject(i);
+                                p.setId(temp.getString("id"));
+                                p.setCircuitId(temp.getString("circuit_id"));
+                                p.setDayId(temp.getString("day_id"));
+                                p.setStartTime(temp.getString("start_time"));
+                                p.setEndTime(temp.getString("end_time"));
+                                p.setTotalPic(temp.getString("total_pic"));
+                                p.setCount(temp.getString("count"));
+                                p.setTotalPic(temp.getString("total_pic"));
+                                p.setStatus(temp.getString("status"));
+                                p.setUserId(temp.getString("user_id"));
+                                p.setTotalWeight(temp.getString("total_weight"));
+                                p.setDayName(temp.getString("day_name"));
+                                results.add(p);
+                            }
+                            adapter.e();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            Toast.makeText(SearchActivity.this, "No data found!", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                },
+                new m.a_2() {
+                    @Override
+                    public void a(r error) {
+                        Log.d("LoginActivity", "response:" + error.getMessage());
+                        error.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(SearchActivity.this, "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                    }
+                }
+        );
+        requestQueue.a(request);
+    }
+
+    @OnClick(R.id.ivForgotBack)
+    public void onBackButtonClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        aa.a(getApplication(), "YOUR_APP_ID");
+        ButterKnife.bind(this);
+        initViews();
+    }
+}

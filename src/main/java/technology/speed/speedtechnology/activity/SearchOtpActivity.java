@@ -1,0 +1,116 @@
+package technology.speed.speedtechnology.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.a.a.a.i;
+import com.a.a.a.j;
+import com.a.a.l;
+import com.a.a.m;
+import com.a.a.r;
+import com.e.a.aa;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import technology.speed.speedtechnology.R;
+import technology.speed.speedtechnology.util.SessionManager;
+
+public class SearchOtpActivity extends AppCompatActivity {
+    l requestQueue;
+    String otpCode;
+    SessionManager session;
+    SweetAlertDialog progressDialog;
+
+    @BindView(R.id.etOTPCode)
+    EditText etOTPCode;
+    @BindView(R.id.tvDontReceiveOTP)
+    TextView tvDontReceiveOTP;
+
+    private void initialize() {
+
+        requestQueue = j.a(this);
+        session = new SessionManager(this);
+        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog.getProgressHelper().a(Color.parseColor("#3D9CDB"));
+        progressDialog.a("Loading...");
+        progressDialog.setCancelable(false);
+
+        resendOtpButtonclicked(null);
+    }
+
+
+    @OnClick(R.id.ivOtpBack)
+    public void onBackButttonClicked(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_otp);
+        aa.a(getApplication(), "YOUR_APP_KEY");
+        ButterKnife.bind(this);
+        initialize();
+
+    }
+
+    @OnClick(R.id.btnOTPVerification)
+    public void onSendOtpButtonClick() {
+
+        if (etOTPCode.getText().toString().equals(otpCode)) {
+            startActivity(new Intent(SearchOtpActivity.this, SearchActivity.class));
+            finish();
+        } else {
+            Toast.makeText(this, "Otp not match", Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @OnClick(R.id.tvDontReceiveOTP)
+    public void resendOtpButtonclicked(View view) {
+        progressDialog.show();
+        String url = "http://api-host.example/app/ms2/api/otp.php?user_id=" + session.getUserId();
+        i stringRequest =
+                new i(0, url, new m.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        progressDialog.dismiss();
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            // the code follows the first ':' of the message
+                            otpCode = jsonObject.getString("message");
+                            String[] strArr = otpCode.split(":");
+                            otpCode = strArr[1];
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new m.a_2() {
+                    @Override
+                    public void a(r error) {
+                        Log.d("LoginActivity", "response:" + error.getMessage());
+                        error.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(getBaseContext(), "Please check internet connection...", Toast.LENGTH_LONG).show();
+                    }
+                });
+
+        requestQueue.a(stringRequest);
+
+    }
+}

@@ -1,0 +1,201 @@
+package technology.speed.speedtechnology.fragment;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import technology.speed.speedtechnology.R;
+import technology.speed.speedtechnology.activity.HomePageDetailActivity;
+import technology.speed.speedtechnology.model.ChartEntry;
+import technology.speed.speedtechnology.session.SessionManager;
+
+public class ChartFragment extends Fragment {
+
+
+    @BindView(R.id.barChart)
+    BarChart barChart;
+    List<ChartEntry> chartItems;
+    RequestQueue requestQueue;
+    SweetAlertDialog progressDialog;
+
+    SessionManager userSession;
+
+
+    private void setupViews() {
+        progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.b().a(Color.parseColor("#3697DC"));
+        progressDialog.a("Loading...");
+        progressDialog.setCancelable(false);
+
+        userSession = new SessionManager(getActivity());
+        requestQueue = Volley.newRequestQueue(getActivity());
+        chartItems = new ArrayList<>();
+        fetchChartData();
+
+    }
+
+    private ArrayList<BarDataSet> buildDataSets() {
+        ArrayList<BarEntry> vals1 = new ArrayList<>();
+        ArrayList<BarEntry> vals2 = new ArrayList<>();
+
+        int counter = 0;
+
+        for (ChartEntry tableItem : chartItems) {
+            vals1.add(new BarEntry(Float.parseFloat(tableItem.getTotalPic()), counter));
+            Log.d("ChartFragment", "Firstvalue=" + tableItem.getTotalPic() + "counter=" + counter);
+            BarEntry value2 = new BarEntry(Float.parseFloat(tableItem.getTotalWeight()), counter);
+            Log.d("ChartFragment", "Second=" + tableItem.getTotalWeight() + "counter=" + counter);
+            vals2.add(value2);
+            counter += 1;
+        }
+        Log.d("ChartFragment", "final counter=" + counter);
+
+        BarDataSet dataSet1 = new BarDataSet(vals1, "Total Pic");
+
+        dataSet1.c(Color.rgb(0,155,0));
+
+
+        BarDataSet dataSet2 = new BarDataSet(vals2, "Total Weight");
+
+        dataSet2.c(Color.BLUE);
+
+
+        ArrayList<BarDataSet> dataSets = new ArrayList<>();
+        dataSets.add(dataSet1);
+        dataSets.add(dataSet2);
+
+        return dataSets;
+    }
+
+    private ArrayList<String> buildLabels() {
+
+        ArrayList<String> labels = new ArrayList<>();
+
+        int counter = 0;
+
+        for (ChartEntry tableItem : chartItems) {
+            // keep only the part after the last space
+            labels.add(tableItem.getStartTime().replaceAll(".* ", ""));
+            counter += 1;
+        }
+
+        Log.d("ChartFragment", "last counter=" + counter);
+
+
+        return labels;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_chart, container, false);
+        ButterKnife.bind(this, view);
+
+        setupViews();
+        return view;
+    }
+
+    public void drawChart() {
+
+        BarData data = new BarData(buildLabels(), buildDataSets());
+
+        barChart.a(15f, 1f, 15f, 15f);
+
+
+        barChart.setData(data);
+
+        barChart.animateXY(2000, 2000);
+        barChart.invalidate();
+
+    }
+
+    public void fetchChartData() {
+        progressDialog.show();
+
+
+        String url = "http://backend.example/app/ms2/api/chart.php?user_id=" + userSession.getUserId() + "&circuit_id=" +
+                HomePageDetailActivity.homeModel.getCircuitId() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId()
+                + "&start_date=" + Uri.encode(HomePageDetailActivity.homeModel.getStartDate())
+                + "&end_date=" + Uri.encode(HomePageDetailActivity.homeModel.getEndDate());
+
+        Log.d("TableFragment", url);
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        progressDialog.dismiss();
+                        Log.d("ChartFragment", response + "");
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            String success = jsonObject.getString("success");
+                            if (success.equals("1")) {
+
+                                JSONArray data = jsonObject.getJSONArray("data");
+
+                                Log.d("TableFragment", "side of array:" + data.length());
+
+                                for (int i = 0; i < data.length(); i++) {
+                                    JSONObject jsonChart = data.getJSONObject(i);
+                                    ChartEntry chartEntry = new ChartEntry();
+                                    chartEntry.setStartTime(jsonChart.getString("start_time"));
+                                    chartEntry.setTotalPic(jsonChart.getString("total_pic"));
+                                    chartEntry.setTotalWeight(jsonChart.getString("total_weight"));
+
+                                    chartItems.add(chartEntry);
+                                }
+
+                                drawChart();
+
+                            } else {
+                                Snackbar.make(barChart, "" + jsonObject.getString("message"), Snackbar.LENGTH_LONG).show();
+                            }
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+
+                        }
+
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Log.d("LoginActivity", "response:" + error.getMessage());
+                error.printStackTrace();
+                progressDialog.dismiss();
+
+                Snackbar.make(barChart, "Please Check Internet Connection", Snackbar.LENGTH_LONG).show();
+            }
+        });
+        // Add the request to the RequestQueue.
+        requestQueue.add(stringRequest);
+    }
+}
