@@ -1,7 +1,5 @@
 package technology.speed.speedtechnology.activity;
 
-import a.a.a.a.e_2;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -24,14 +24,18 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.d.a.a.c;
-import com.d.a.a.o;
+import com.bumptech.glide.Glide;
 import com.e.a.aa;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,8 +95,8 @@ public class PartAddActivity extends AppCompatActivity {
     private void initViews() {
         session = new SessionManager(this);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         etPartAddTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -108,27 +112,27 @@ public class PartAddActivity extends AppCompatActivity {
     public void uploadPart(String id, String partName, String picRole, String weight, String runnerWeight, String imgPath, String productionLimit) {
         progressDialog.show();
 
-        o params = new o();
-        params.a("user_id", session.getUserId());
-        params.a("id", id);
-        params.a("name", partName);
-        params.a("pic", picRole);
-        params.a("weight", weight);
-        params.a("runner_weight", runnerWeight);
-        params.a("production_limit", productionLimit);
-        params.a("time", "");
+        RequestParams params = new RequestParams();
+        params.put("user_id", session.getUserId());
+        params.put("id", id);
+        params.put("name", partName);
+        params.put("pic", picRole);
+        params.put("weight", weight);
+        params.put("runner_weight", runnerWeight);
+        params.put("production_limit", productionLimit);
+        params.put("time", "");
 
         try {
-            params.a("uploaded_file", new File(imgPath));
+            params.put("uploaded_file", new File(imgPath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         Log.d("PartAddActivity", params.toString());
-        com.d.a.a.a_2 client = new com.d.a.a.a_2();
-        client.a(50000000);
-        client.a(this, "http://backend.example/app/ms2/api/add_dai.php", params, new c() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(50000000);
+        client.post(this, "http://backend.example/app/ms2/api/add_dai.php", params, new AsyncHttpResponseHandler() {
             @Override
-            public void a(int code, e_2[] headers, byte[] bytes) {
+            public void onSuccess(int code, Header[] headers, byte[] bytes) {
                 Log.d("PartAddActivity", new String(bytes));
                 progressDialog.dismiss();
                 try {
@@ -144,15 +148,15 @@ public class PartAddActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 // the body is missing when the request never reached the server
                 Log.d("PartAddActivity", bytes != null ? new String(bytes) : "");
                 progressDialog.dismiss();
             }
 
             @Override
-            public void a(long bytesWritten, long totalSize) {
-                super.a(bytesWritten, totalSize);
+            public void onProgress(long bytesWritten, long totalSize) {
+                super.onProgress(bytesWritten, totalSize);
                 Log.d("PartAddActivity", "" + bytesWritten);
             }
         });
@@ -178,11 +182,11 @@ public class PartAddActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnChooseImage)
     public void onChooseImageButtonClicked(View view) {
-        if (android.support.v4.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             openImageChooser();
         } else {
-            android.support.v4.b.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 105);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 105);
         }
     }
 
@@ -199,7 +203,7 @@ public class PartAddActivity extends AppCompatActivity {
         if (requestCode == 108 && resultCode == RESULT_OK) {
             Uri selectedImageUri = data.getData();
             imagePath = getPathFromUri(selectedImageUri);
-            com.b.a.e_2.a(this).a(imagePath).a(ivShowImage);
+            Glide.with(this).load(imagePath).into(ivShowImage);
         }
     }
 

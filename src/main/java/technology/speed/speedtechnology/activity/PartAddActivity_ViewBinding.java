@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import technology.speed.speedtechnology.R;
 
@@ -21,35 +21,35 @@ public class PartAddActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPartAddId = b_2.a(source, R.id.etPartAddId, "field 'etPartAddId'", EditText.class);
-        target.etPartAddPartName = b_2.a(source, R.id.etPartAddPartName, "field 'etPartAddPartName'", EditText.class);
-        target.etPartAddPic = b_2.a(source, R.id.etPartAddPic, "field 'etPartAddPic'", EditText.class);
-        target.etPartAddWeight = b_2.a(source, R.id.etPartAddWeight, "field 'etPartAddWeight'", EditText.class);
-        target.etPartAddRunnerWeight = b_2.a(source, R.id.etPartAddRunnerWeight, "field 'etPartAddRunnerWeight'", EditText.class);
-        target.etPartAddTime = b_2.a(source, R.id.etPartAddTime, "field 'etPartAddTime'", EditText.class);
-        target.etPartAddProductionLimit = b_2.a(source, R.id.etPartAddProductionLimit, "field 'etPartAddProductionLimit'", EditText.class);
-        target.ivShowImage = b_2.a(source, R.id.ivShowImage, "field 'ivShowImage'", ImageView.class);
-        view = b_2.a(source, R.id.ivForgotBack, "method 'onBackButtonPressed'");
+        target.etPartAddId = Utils.findRequiredViewAsType(source, R.id.etPartAddId, "field 'etPartAddId'", EditText.class);
+        target.etPartAddPartName = Utils.findRequiredViewAsType(source, R.id.etPartAddPartName, "field 'etPartAddPartName'", EditText.class);
+        target.etPartAddPic = Utils.findRequiredViewAsType(source, R.id.etPartAddPic, "field 'etPartAddPic'", EditText.class);
+        target.etPartAddWeight = Utils.findRequiredViewAsType(source, R.id.etPartAddWeight, "field 'etPartAddWeight'", EditText.class);
+        target.etPartAddRunnerWeight = Utils.findRequiredViewAsType(source, R.id.etPartAddRunnerWeight, "field 'etPartAddRunnerWeight'", EditText.class);
+        target.etPartAddTime = Utils.findRequiredViewAsType(source, R.id.etPartAddTime, "field 'etPartAddTime'", EditText.class);
+        target.etPartAddProductionLimit = Utils.findRequiredViewAsType(source, R.id.etPartAddProductionLimit, "field 'etPartAddProductionLimit'", EditText.class);
+        target.ivShowImage = Utils.findRequiredViewAsType(source, R.id.ivShowImage, "field 'ivShowImage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivForgotBack, "method 'onBackButtonPressed'");
         backButton = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackButtonPressed();
             }
         });
-        view = b_2.a(source, R.id.btnChooseImage, "method 'onChooseImageButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.btnChooseImage, "method 'onChooseImageButtonClicked'");
         chooseImageButton = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onChooseImageButtonClicked(v);
             }
         });
-        view = b_2.a(source, R.id.btnSave, "method 'onSaveButtonClick'");
+        view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSaveButtonClick'");
         saveButton = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSaveButtonClick();
             }
         });

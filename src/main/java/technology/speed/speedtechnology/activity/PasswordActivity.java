@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.l;
-import com.a.a.m;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.e.a.aa;
 
 import org.json.JSONException;
@@ -39,17 +39,17 @@ public class PasswordActivity extends AppCompatActivity {
 
     SweetAlertDialog progressDialog;
 
-    l requestQueue;
+    RequestQueue requestQueue;
     SessionManager session;
 
     private void initViews() {
         mobile = getIntent().getStringExtra("mobile");
 
-        requestQueue = j.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
     }
 
@@ -60,10 +60,10 @@ public class PasswordActivity extends AppCompatActivity {
                 "&user_id=" + mobile;
 
         // method 0 is GET
-        i request = new i(0, url,
-                new m.b_2<String>() {
+        StringRequest request = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressDialog.dismiss();
                         Log.d("Password", "" + response);
                         try {
@@ -79,9 +79,9 @@ public class PasswordActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("LoginActivity", "response:" + error.getMessage());
                         error.printStackTrace();
                         progressDialog.dismiss();
@@ -89,7 +89,7 @@ public class PasswordActivity extends AppCompatActivity {
                     }
                 }
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import technology.speed.speedtechnology.R;
 
@@ -18,13 +18,13 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etConfirmPassword = b_2.a(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
-        target.etResetPassword = b_2.a(source, R.id.etResetPassword, "field 'etResetPassword'", EditText.class);
-        view = b_2.a(source, R.id.btnResetPasswordNow, "method 'onResetPasswordButtonClicked'");
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.etConfirmPassword, "field 'etConfirmPassword'", EditText.class);
+        target.etResetPassword = Utils.findRequiredViewAsType(source, R.id.etResetPassword, "field 'etResetPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btnResetPasswordNow, "method 'onResetPasswordButtonClicked'");
         resetPasswordButton = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onResetPasswordButtonClicked(v);
             }
         });

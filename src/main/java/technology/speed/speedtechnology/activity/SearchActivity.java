@@ -22,11 +22,11 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.l;
-import com.a.a.m;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.e.a.aa;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -57,7 +57,7 @@ public class SearchActivity extends AppCompatActivity {
     SearchAdapter adapter;
     List<ProductionRecord> results;
 
-    l requestQueue;
+    RequestQueue requestQueue;
     SweetAlertDialog progressDialog;
 
     SessionManager session;
@@ -81,10 +81,10 @@ public class SearchActivity extends AppCompatActivity {
         });
         results = new ArrayList<>();
         session = new SessionManager(this);
-        requestQueue = j.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         adapter = new SearchAdapter(results, this, new SearchAdapter.SearchItemClickListener() {
@@ -108,9 +108,9 @@ public class SearchActivity extends AppCompatActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvSearchRecyclerview.setLayoutManager(mLayoutManager);
         rvSearchRecyclerview.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration decoration = new DividerItemDecoration(rvSearchRecyclerview.getContext(), mLayoutManager.f());
+        DividerItemDecoration decoration = new DividerItemDecoration(rvSearchRecyclerview.getContext(), mLayoutManager.getOrientation());
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_color));
-        rvSearchRecyclerview.a(decoration);
+        rvSearchRecyclerview.addItemDecoration(decoration);
         rvSearchRecyclerview.setAdapter(adapter);
     }
 
@@ -170,10 +170,10 @@ public class SearchActivity extends AppCompatActivity {
         }
         Log.d("SearchActivity", url);
         // method 0 is GET
-        i request = new i(0, url,
-                new m.b_2<String>() {
+        StringRequest request = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("HomeFragment", "" + response);
                         try {
                             progressDialog.dismiss();
@@ -196,16 +196,16 @@ public class SearchActivity extends AppCompatActivity {
                                 p.setDayName(temp.getString("day_name"));
                                 results.add(p);
                             }
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(SearchActivity.this, "No data found!", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
-                new m.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("LoginActivity", "response:" + error.getMessage());
                         error.printStackTrace();
                         progressDialog.dismiss();
@@ -213,7 +213,7 @@ public class SearchActivity extends AppCompatActivity {
                     }
                 }
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     @OnClick(R.id.ivForgotBack)

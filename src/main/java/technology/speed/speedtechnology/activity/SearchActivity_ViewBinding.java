@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import technology.speed.speedtechnology.R;
 
@@ -19,15 +19,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvSearchRecyclerview = b_2.a(source, R.id.rvSearchRecyclerview, "field 'rvSearchRecyclerview'", RecyclerView.class);
-        target.etSeachBox = b_2.a(source, R.id.etSeachBox, "field 'etSeachBox'", EditText.class);
-        target.etSearchStartDate = b_2.a(source, R.id.etSearchStartDate, "field 'etSearchStartDate'", EditText.class);
-        target.etSearchEndDate = b_2.a(source, R.id.etSearchEndDate, "field 'etSearchEndDate'", EditText.class);
-        view = b_2.a(source, R.id.ivForgotBack, "method 'onBackButtonClicked'");
+        target.rvSearchRecyclerview = Utils.findRequiredViewAsType(source, R.id.rvSearchRecyclerview, "field 'rvSearchRecyclerview'", RecyclerView.class);
+        target.etSeachBox = Utils.findRequiredViewAsType(source, R.id.etSeachBox, "field 'etSeachBox'", EditText.class);
+        target.etSearchStartDate = Utils.findRequiredViewAsType(source, R.id.etSearchStartDate, "field 'etSearchStartDate'", EditText.class);
+        target.etSearchEndDate = Utils.findRequiredViewAsType(source, R.id.etSearchEndDate, "field 'etSearchEndDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ivForgotBack, "method 'onBackButtonClicked'");
         backButton = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackButtonClicked(v);
             }
         });

@@ -16,21 +16,21 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.l;
-import com.a.a.m;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.e.a.aa;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import technology.speed.speedtechnology.R;
-import technology.speed.speedtechnology.util.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class SearchOtpActivity extends AppCompatActivity {
-    l requestQueue;
+    RequestQueue requestQueue;
     String otpCode;
     SessionManager session;
     SweetAlertDialog progressDialog;
@@ -42,11 +42,11 @@ public class SearchOtpActivity extends AppCompatActivity {
 
     private void initialize() {
 
-        requestQueue = j.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
         progressDialog = new SweetAlertDialog(this, 5);
-        progressDialog.getProgressHelper().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         resendOtpButtonclicked(null);
@@ -84,10 +84,10 @@ public class SearchOtpActivity extends AppCompatActivity {
     public void resendOtpButtonclicked(View view) {
         progressDialog.show();
         String url = "http://api-host.example/app/ms2/api/otp.php?user_id=" + session.getUserId();
-        i stringRequest =
-                new i(0, url, new m.b_2<String>() {
+        StringRequest stringRequest =
+                new StringRequest(0, url, new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -100,9 +100,9 @@ public class SearchOtpActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                }, new m.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("LoginActivity", "response:" + error.getMessage());
                         error.printStackTrace();
                         progressDialog.dismiss();
@@ -110,7 +110,7 @@ public class SearchOtpActivity extends AppCompatActivity {
                     }
                 });
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 }

@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.l;
-import com.a.a.m;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.e.a.aa;
 
 import java.text.DecimalFormat;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.model.HourRecord;
-import technology.speed.speedtechnology.util.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class ShowHourRecordActivity extends AppCompatActivity {
 
@@ -77,7 +77,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
 
      SessionManager session;
-     l requestQueue;
+     RequestQueue requestQueue;
      SweetAlertDialog progressDialog;
      List<HourRecord> records;
     String lastDate = "";
@@ -98,11 +98,11 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
     private void setupViews() {
         records = new ArrayList<>();
-        requestQueue = j.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
         progressDialog = new SweetAlertDialog(this, 5);
-        progressDialog.getProgressHelper().a(Color.parseColor("#3697DC"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3697DC"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         swipeRefreshlayoutHomePage.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -144,10 +144,10 @@ public class ShowHourRecordActivity extends AppCompatActivity {
         Log.d("TableFragment", url);
 
 
-        i stringRequest =
-                new i(0, url, new m.b_2<String>() {
+        StringRequest stringRequest =
+                new StringRequest(0, url, new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.d("TableFragment", "" + response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -196,16 +196,16 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
                         swipeRefreshlayoutHomePage.setRefreshing(false);
                     }
-                }, new m.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(r error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d("LoginActivity", "response:" + error.getMessage());
                         error.printStackTrace();
                         swipeRefreshlayoutHomePage.setRefreshing(false);
                         Snackbar.make(llTableRowContainer, "Please Check Internet Connection", Snackbar.LENGTH_LONG).show();
                     }
                 });
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.model.DayRecord;
-import technology.speed.speedtechnology.util.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class UpdatePartActivity extends AppCompatActivity {
     @BindView(R.id.etPartUpdateId)
@@ -115,8 +115,8 @@ public class UpdatePartActivity extends AppCompatActivity {
         sessionManager = new SessionManager(this);
 
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
         etPartUpdateId.setEnabled(false);
         etPartUpdateTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -139,7 +139,7 @@ public class UpdatePartActivity extends AppCompatActivity {
 
         Glide.with(this).load("http://backend.example/app/ms2" + partModel.getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.demo_pic).into(ivDayImage);
+                .placeholder(R.drawable.demo_pic).into(ivDayImage);
 
 
     }
@@ -147,8 +147,8 @@ public class UpdatePartActivity extends AppCompatActivity {
     public void uploadImage(String path) {
         progressDialog.show();
         RequestParams params = new RequestParams();
-        params.a("user_id", sessionManager.getUserId());
-        params.a("day_id", partModel.getDayId());
+        params.put("user_id", sessionManager.getUserId());
+        params.put("day_id", partModel.getDayId());
         try {
             params.put("uploaded_file", new File(path));
         } catch (FileNotFoundException e) {
@@ -157,9 +157,9 @@ public class UpdatePartActivity extends AppCompatActivity {
         Log.d("UpdatePartActivity", "params" + params.toString());
 
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(500000);
-        client.b(500000);
-        client.a(UpdatePartActivity.this, "http://backend.example/app/ms2/api/updat_day_image.php", params, new AsyncHttpResponseHandler() {
+        client.setTimeout(500000);
+        client.setResponseTimeout(500000);
+        client.post(UpdatePartActivity.this, "http://backend.example/app/ms2/api/updat_day_image.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 progressDialog.dismiss();
@@ -169,7 +169,7 @@ public class UpdatePartActivity extends AppCompatActivity {
                     if (object.getString("success").equals("1")) {
                         Glide.with(UpdatePartActivity.this).load(path)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .a(R.drawable.demo_pic).into(UpdatePartActivity.this.ivDayImage);
+                                .placeholder(R.drawable.demo_pic).into(UpdatePartActivity.this.ivDayImage);
                         Toast.makeText(UpdatePartActivity.this, "Successfully Added...", Toast.LENGTH_LONG).show();
 
                     } else {

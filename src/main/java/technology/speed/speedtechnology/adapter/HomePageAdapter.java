@@ -70,7 +70,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load("http://backend.example/app/ms2" + model.getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.demo_pic).into(holder.ivHomeAdapterImage);
+                .placeholder(R.drawable.demo_pic).into(holder.ivHomeAdapterImage);
 
         holder.tvHomeAdapterMachineName.setText(model.getMachineName().substring(model.getMachineName().indexOf("m")));
         holder.tvHomeAdapterPartName.setText(model.getPartName());

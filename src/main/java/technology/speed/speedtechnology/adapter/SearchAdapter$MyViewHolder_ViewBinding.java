@@ -26,20 +26,20 @@ public class SearchAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each call pairs an id with the quoted field name and the view class. Renaming a field or
     // changing its view type means changing all three here.
-    target.ivHomeAdapterImage = Utils.a(source, R.id.ivHomeAdapterImage, "field 'ivHomeAdapterImage'", ImageView.class);
-    target.tvHomeAdapterMachineNameLabel = Utils.a(source, R.id.tvHomeAdapterMachineNameLabel, "field 'tvHomeAdapterMachineNameLabel'", TextView.class);
-    target.tvHomeAdapterMachineName = Utils.a(source, R.id.tvHomeAdapterMachineName, "field 'tvHomeAdapterMachineName'", TextView.class);
-    target.tvHomeAdapterPartNameLabel = Utils.a(source, R.id.tvHomeAdapterPartNameLabel, "field 'tvHomeAdapterPartNameLabel'", TextView.class);
-    target.tvHomeAdapterPartName = Utils.a(source, R.id.tvHomeAdapterPartName, "field 'tvHomeAdapterPartName'", TextView.class);
-    target.tvHomeAdapterTotalProductionLabel = Utils.a(source, R.id.tvHomeAdapterTotalProductionLabel, "field 'tvHomeAdapterTotalProductionLabel'", TextView.class);
-    target.tvHomeAdapterTotalProduction = Utils.a(source, R.id.tvHomeAdapterTotalProduction, "field 'tvHomeAdapterTotalProduction'", TextView.class);
-    target.llRowContainer = Utils.a(source, R.id.llRowContainer, "field 'llRowContainer'", LinearLayout.class);
-    target.tvHomeAdapterStartDate = Utils.a(source, R.id.tvHomeAdapterStartDate, "field 'tvHomeAdapterStartDate'", TextView.class);
-    target.tvHomeAdapterStartDateLabel = Utils.a(source, R.id.tvHomeAdapterStartDateLabel, "field 'tvHomeAdapterStartDateLabel'", TextView.class);
-    target.tvHomeAdapterEnadDateLabel = Utils.a(source, R.id.tvHomeAdapterEnadDateLabel, "field 'tvHomeAdapterEnadDateLabel'", TextView.class);
-    target.tvHomeAdapterEndDate = Utils.a(source, R.id.tvHomeAdapterEndDate, "field 'tvHomeAdapterEndDate'", TextView.class);
-    target.tvHomeAdapterTotalWeight = Utils.a(source, R.id.tvHomeAdapterTotalWeight, "field 'tvHomeAdapterTotalWeight'", TextView.class);
-    target.tvHomeAdapterTotalWeightLabel = Utils.a(source, R.id.tvHomeAdapterTotalWeightLabel, "field 'tvHomeAdapterTotalWeightLabel'", TextView.class);
+    target.ivHomeAdapterImage = Utils.findRequiredViewAsType(source, R.id.ivHomeAdapterImage, "field 'ivHomeAdapterImage'", ImageView.class);
+    target.tvHomeAdapterMachineNameLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterMachineNameLabel, "field 'tvHomeAdapterMachineNameLabel'", TextView.class);
+    target.tvHomeAdapterMachineName = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterMachineName, "field 'tvHomeAdapterMachineName'", TextView.class);
+    target.tvHomeAdapterPartNameLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterPartNameLabel, "field 'tvHomeAdapterPartNameLabel'", TextView.class);
+    target.tvHomeAdapterPartName = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterPartName, "field 'tvHomeAdapterPartName'", TextView.class);
+    target.tvHomeAdapterTotalProductionLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterTotalProductionLabel, "field 'tvHomeAdapterTotalProductionLabel'", TextView.class);
+    target.tvHomeAdapterTotalProduction = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterTotalProduction, "field 'tvHomeAdapterTotalProduction'", TextView.class);
+    target.llRowContainer = Utils.findRequiredViewAsType(source, R.id.llRowContainer, "field 'llRowContainer'", LinearLayout.class);
+    target.tvHomeAdapterStartDate = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterStartDate, "field 'tvHomeAdapterStartDate'", TextView.class);
+    target.tvHomeAdapterStartDateLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterStartDateLabel, "field 'tvHomeAdapterStartDateLabel'", TextView.class);
+    target.tvHomeAdapterEnadDateLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterEnadDateLabel, "field 'tvHomeAdapterEnadDateLabel'", TextView.class);
+    target.tvHomeAdapterEndDate = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterEndDate, "field 'tvHomeAdapterEndDate'", TextView.class);
+    target.tvHomeAdapterTotalWeight = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterTotalWeight, "field 'tvHomeAdapterTotalWeight'", TextView.class);
+    target.tvHomeAdapterTotalWeightLabel = Utils.findRequiredViewAsType(source, R.id.tvHomeAdapterTotalWeightLabel, "field 'tvHomeAdapterTotalWeightLabel'", TextView.class);
   }
 
   /**

@@ -25,25 +25,25 @@ public class SettingPageAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // Each id, quoted name and view class must match the field in MyViewHolder. Changing a field's
     // type or name means editing its line here.
-    target.ivButtonEdit = Utils.a(source, R.id.ivButtonEdit, "field 'ivButtonEdit'", ImageView.class);
-    target.ivButtonDelete = Utils.a(source, R.id.ivButtonDelete, "field 'ivButtonDelete'", ImageView.class);
-    target.tvSettingPartId = Utils.a(source, R.id.tvSettingPartId, "field 'tvSettingPartId'", TextView.class);
-    target.tvSettingPartIdLabel = Utils.a(source, R.id.tvSettingPartIdLabel, "field 'tvSettingPartIdLabel'", TextView.class);
-    target.tvSettingTime = Utils.a(source, R.id.tvSettingTime, "field 'tvSettingTime'", TextView.class);
-    target.tvSettingTimeLabel = Utils.a(source, R.id.tvSettingTimeLabel, "field 'tvSettingTimeLabel'", TextView.class);
-    target.tvSettingPartWeight = Utils.a(source, R.id.tvSettingPartWeight, "field 'tvSettingPartWeight'", TextView.class);
-    target.tvSettingPartWeightLabel = Utils.a(source, R.id.tvSettingPartWeightLabel, "field 'tvSettingPartWeightLabel'", TextView.class);
-    target.tvSettingPartCavity = Utils.a(source, R.id.tvSettingPartCavity, "field 'tvSettingPartCavity'", TextView.class);
-    target.tvSettingPartCavityLabel = Utils.a(source, R.id.tvSettingPartCavityLabel, "field 'tvSettingPartCavityLabel'", TextView.class);
-    target.tvSettingPartName = Utils.a(source, R.id.tvSettingPartName, "field 'tvSettingPartName'", TextView.class);
-    target.tvSettingPartNameLabel = Utils.a(source, R.id.tvSettingPartNameLabel, "field 'tvSettingPartNameLabel'", TextView.class);
-    target.ivSettingImage = Utils.a(source, R.id.ivSettingImage, "field 'ivSettingImage'", ImageView.class);
-    target.tvSettingProductionlabel = Utils.a(source, R.id.tvSettingProductionlabel, "field 'tvSettingProductionlabel'", TextView.class);
-    target.tvSettingProduction = Utils.a(source, R.id.tvSettingProduction, "field 'tvSettingProduction'", TextView.class);
-    target.tvSettingRunnerWeightLabel = Utils.a(source, R.id.tvSettingRunnerWeightLabel, "field 'tvSettingRunnerWeightLabel'", TextView.class);
-    target.tvSettingRunnerWeight = Utils.a(source, R.id.tvSettingRunnerWeight, "field 'tvSettingRunnerWeight'", TextView.class);
+    target.ivButtonEdit = Utils.findRequiredViewAsType(source, R.id.ivButtonEdit, "field 'ivButtonEdit'", ImageView.class);
+    target.ivButtonDelete = Utils.findRequiredViewAsType(source, R.id.ivButtonDelete, "field 'ivButtonDelete'", ImageView.class);
+    target.tvSettingPartId = Utils.findRequiredViewAsType(source, R.id.tvSettingPartId, "field 'tvSettingPartId'", TextView.class);
+    target.tvSettingPartIdLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingPartIdLabel, "field 'tvSettingPartIdLabel'", TextView.class);
+    target.tvSettingTime = Utils.findRequiredViewAsType(source, R.id.tvSettingTime, "field 'tvSettingTime'", TextView.class);
+    target.tvSettingTimeLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingTimeLabel, "field 'tvSettingTimeLabel'", TextView.class);
+    target.tvSettingPartWeight = Utils.findRequiredViewAsType(source, R.id.tvSettingPartWeight, "field 'tvSettingPartWeight'", TextView.class);
+    target.tvSettingPartWeightLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingPartWeightLabel, "field 'tvSettingPartWeightLabel'", TextView.class);
+    target.tvSettingPartCavity = Utils.findRequiredViewAsType(source, R.id.tvSettingPartCavity, "field 'tvSettingPartCavity'", TextView.class);
+    target.tvSettingPartCavityLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingPartCavityLabel, "field 'tvSettingPartCavityLabel'", TextView.class);
+    target.tvSettingPartName = Utils.findRequiredViewAsType(source, R.id.tvSettingPartName, "field 'tvSettingPartName'", TextView.class);
+    target.tvSettingPartNameLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingPartNameLabel, "field 'tvSettingPartNameLabel'", TextView.class);
+    target.ivSettingImage = Utils.findRequiredViewAsType(source, R.id.ivSettingImage, "field 'ivSettingImage'", ImageView.class);
+    target.tvSettingProductionlabel = Utils.findRequiredViewAsType(source, R.id.tvSettingProductionlabel, "field 'tvSettingProductionlabel'", TextView.class);
+    target.tvSettingProduction = Utils.findRequiredViewAsType(source, R.id.tvSettingProduction, "field 'tvSettingProduction'", TextView.class);
+    target.tvSettingRunnerWeightLabel = Utils.findRequiredViewAsType(source, R.id.tvSettingRunnerWeightLabel, "field 'tvSettingRunnerWeightLabel'", TextView.class);
+    target.tvSettingRunnerWeight = Utils.findRequiredViewAsType(source, R.id.tvSettingRunnerWeight, "field 'tvSettingRunnerWeight'", TextView.class);
     // The counter is bound last but is needed by every bind, since bindItem always sets its text.
-    target.tvSettingCounter = Utils.a(source, R.id.tvSettingCounter, "field 'tvSettingCounter'", TextView.class);
+    target.tvSettingCounter = Utils.findRequiredViewAsType(source, R.id.tvSettingCounter, "field 'tvSettingCounter'", TextView.class);
   }
 
   /**

@@ -79,7 +79,7 @@ public class SettingPageAdapter extends RecyclerView.Adapter {
         // must bring its own leading separator. DiskCacheStrategy.ALL caches both the fetched and
         // the resized image.
         Glide.with(context).load("http://media.example/app/ms2" + mainModel.getImagePath())
-                .diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.demo_pic).into(holder.ivSettingImage);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.demo_pic).into(holder.ivSettingImage);
         // part id is shown from its first "d" on
         holder.tvSettingPartId.setText(mainModel.getPartId().substring(mainModel.getPartId().indexOf("d")));
         holder.tvSettingPartName.setText(mainModel.getPartName());

@@ -2,7 +2,7 @@ package technology.speed.speedtechnology.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Keeps pages and titles in two parallel lists. addFragment always appends to both, so index i
  * gives a page and its title.
  */
-public class TitledFragmentAdapter extends u {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

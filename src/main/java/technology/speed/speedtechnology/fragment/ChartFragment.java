@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.activity.HomePageDetailActivity;
 import technology.speed.speedtechnology.model.ChartEntry;
-import technology.speed.speedtechnology.session.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class ChartFragment extends Fragment {
 
@@ -52,8 +52,8 @@ public class ChartFragment extends Fragment {
 
     private void setupViews() {
         progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3697DC"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3697DC"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         userSession = new SessionManager(getActivity());
@@ -81,12 +81,12 @@ public class ChartFragment extends Fragment {
 
         BarDataSet dataSet1 = new BarDataSet(vals1, "Total Pic");
 
-        dataSet1.c(Color.rgb(0,155,0));
+        dataSet1.setColor(Color.rgb(0,155,0));
 
 
         BarDataSet dataSet2 = new BarDataSet(vals2, "Total Weight");
 
-        dataSet2.c(Color.BLUE);
+        dataSet2.setColor(Color.BLUE);
 
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
@@ -127,7 +127,7 @@ public class ChartFragment extends Fragment {
 
         BarData data = new BarData(buildLabels(), buildDataSets());
 
-        barChart.a(15f, 1f, 15f, 15f);
+        barChart.setExtraOffsets(15f, 1f, 15f, 15f);
 
 
         barChart.setData(data);

@@ -37,7 +37,7 @@ import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.activity.HomePageDetailActivity;
 import technology.speed.speedtechnology.adapter.HomePageAdapter;
 import technology.speed.speedtechnology.model.HomeModel;
-import technology.speed.speedtechnology.session.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class HomeFragment extends Fragment {
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import technology.speed.speedtechnology.R;
-import technology.speed.speedtechnology.session.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class ProfileFragment extends Fragment {
 
@@ -51,8 +51,8 @@ public class ProfileFragment extends Fragment {
         userSession = new SessionManager(getActivity());
 
         progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         fillFields();

@@ -40,7 +40,7 @@ import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.activity.UpdatePartActivity;
 import technology.speed.speedtechnology.adapter.SettingPageAdapter;
 import technology.speed.speedtechnology.model.DayRecord;
-import technology.speed.speedtechnology.util.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class SettingsFragment extends Fragment {
 
@@ -64,17 +64,17 @@ public class SettingsFragment extends Fragment {
     public void initViews() {
         instance = this;
 
-        progressDialog = new SweetAlertDialog(c(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3D9CDB"));
-        progressDialog.a("Loading...");
+        progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
-        session = new SessionManager(c());
-        requestQueue = Volley.newRequestQueue(c());
+        session = new SessionManager(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         allDays = new ArrayList<>();
         filteredDays = new ArrayList<>();
 
-        pageAdapter = new SettingPageAdapter(filteredDays, c(), new SettingPageAdapter.SettingItemClickListener() {
+        pageAdapter = new SettingPageAdapter(filteredDays, getContext(), new SettingPageAdapter.SettingItemClickListener() {
             @Override
             public void onItemClick(DayRecord dayRecord, int pos) {
 
@@ -101,15 +101,15 @@ public class SettingsFragment extends Fragment {
 
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvHomeSettting.setLayoutManager(layoutManager);
 
 
         rvHomeSettting.setItemAnimator(new DefaultItemAnimator());
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvHomeSettting.getContext(), layoutManager.f());
-        dividerItemDecoration.setDrawable(b().getResources().getDrawable(R.drawable.setting_divider_color));
-        rvHomeSettting.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvHomeSettting.getContext(), layoutManager.getOrientation());
+        dividerItemDecoration.setDrawable(getActivity().getResources().getDrawable(R.drawable.setting_divider_color));
+        rvHomeSettting.addItemDecoration(dividerItemDecoration);
         rvHomeSettting.setAdapter(pageAdapter);
 
 
@@ -154,7 +154,7 @@ public class SettingsFragment extends Fragment {
                         filteredDays.add(dayRecord);
                     }
 
-                    pageAdapter.e();
+                    pageAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -166,7 +166,7 @@ public class SettingsFragment extends Fragment {
                 Log.d("LoginActivity", "response:" + error.getMessage());
                 error.printStackTrace();
                 progressDialog.dismiss();
-                Toast.makeText(c(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
         requestQueue.add(stringRequest);
@@ -200,24 +200,24 @@ public class SettingsFragment extends Fragment {
                 filteredDays.add(dayRecord);
         }
 
-        pageAdapter.updateList(filteredDays);
+        pageAdapter.setItems(filteredDays);
     }
 
     public void openUpdate(int pos) {
-        Intent intent = new Intent(c(), UpdatePartActivity.class);
+        Intent intent = new Intent(getContext(), UpdatePartActivity.class);
         intent.putExtra("model_class", filteredDays.get(pos));
         startActivityForResult(intent, 105);
     }
 
     public void confirmDelete(final int position) {
 
-        new SweetAlertDialog(c(), SweetAlertDialog.WARNING_TYPE)
-                .a("Are you sure?")
-                .b("Won't be able to recover this day!")
-                .d("Yes,delete it!")
-                .a(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("Won't be able to recover this day!")
+                .setConfirmText("Yes,delete it!")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void a(SweetAlertDialog sweetAlertDialog) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismiss();
 
                         deleteDay(position);
@@ -244,7 +244,7 @@ public class SettingsFragment extends Fragment {
                 Log.d("SettingFragment", "response:" + error.getMessage());
                 error.printStackTrace();
                 progressDialog.dismiss();
-                Toast.makeText(c(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
         requestQueue.add(stringRequest);
@@ -252,8 +252,8 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         if (progressDialog.isShowing())
             progressDialog.dismiss();
     }

@@ -20,5 +20,13 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.etSettingSearch = Utils.findRequiredViewAsType(source, R.id.etSettingSearch, "field 'etSettingSearch'", EditText.class);
     }
 
+    @Override
+    public void unbind() {
+        SettingsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.rvHomeSettting = null;
+        target.etSettingSearch = null;
+    }
 }

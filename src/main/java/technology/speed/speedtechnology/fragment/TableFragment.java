@@ -21,9 +21,10 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.f.a.f;
-import com.f.a.h;
-import com.f.a.i;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.RetryPolicy;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -35,7 +36,7 @@ import java.util.Random;
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.activity.HomePageDetailActivity;
 import technology.speed.speedtechnology.activity.ShowHourRecordActivity;
-import technology.speed.speedtechnology.util.SessionManager;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 public class TableFragment extends Fragment {
 
@@ -92,19 +93,19 @@ public class TableFragment extends Fragment {
     @BindView(R.id.tvHomeDetailTotalWeight)
     TextView tvHomeDetailTotalWeight;
 
-    private i requestQueue;
+    private ThinDownloadManager requestQueue;
     SessionManager session;
     SweetAlertDialog progressDialog;
 
     private void initialize() {
 
-        requestQueue = new i();
+        requestQueue = new ThinDownloadManager();
 
-        session = new SessionManager(c());
+        session = new SessionManager(getContext());
 
-        progressDialog = new SweetAlertDialog(c(), SweetAlertDialog.PROGRESS_TYPE);
-        progressDialog.b().a(Color.parseColor("#3697DC"));
-        progressDialog.a("Loading...");
+        progressDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3697DC"));
+        progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
         applyTypeface();
@@ -113,7 +114,7 @@ public class TableFragment extends Fragment {
     }
 
     private void applyTypeface() {
-        Typeface typeface = Typeface.createFromAsset(c().getAssets(), "fonts/Amble-Italic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Amble-Italic.ttf");
         tvHomeDetailMachineNameLabel.setTypeface(typeface);
         tvHomeDetailMachineName.setTypeface(typeface);
         tvHomeDetailPartNameLabel.setTypeface(typeface);
@@ -175,7 +176,7 @@ public class TableFragment extends Fragment {
         Uri uri = Uri.parse("http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getMachineName() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
 
         Log.d("TableFragment", "http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getMachineName() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
-        Uri destUri = Uri.parse(c().getExternalCacheDir().toString() + "/report.pdf");
+        Uri destUri = Uri.parse(getContext().getExternalCacheDir().toString() + "/report.pdf");
 
         String filePath = Environment.getExternalStorageDirectory().toString();
         File dir = new File(filePath + "/speed_technology");
@@ -184,26 +185,26 @@ public class TableFragment extends Fragment {
         int x = rand.nextInt(10000);
         String fileName = "report-" + x + ".pdf";
         final File outputFile = new File(dir, fileName);
-        h downloadRequest = new h() {
+        RetryPolicy downloadRequest = new RetryPolicy() {
             @Override
-            public void b() {
+            public void retry() {
 
             }
 
             @Override
-            public int a() {
+            public int getCurrentTimeout() {
                 return 50000;
             }
         };
 
         // Download the generated PDF report, then offer it for sharing
-        com.f.a.c DownloadRequest = new com.f.a.c(uri)
-                .a(downloadRequest).a(Uri.parse(outputFile.getAbsolutePath()))
-                .a(com.f.a.c.a_2.HIGH)
-                .a(b())
-                .a(new f() {
+        DownloadRequest DownloadRequest = new DownloadRequest(uri)
+                .setRetryPolicy(downloadRequest).setDestinationURI(Uri.parse(outputFile.getAbsolutePath()))
+                .setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH)
+                .setDownloadContext(getActivity())
+                .setStatusListener(new DownloadStatusListenerV1() {
                     @Override
-                    public void a(com.f.a.c downloadRequest) {
+                    public void onDownloadComplete(DownloadRequest downloadRequest) {
                         progressDialog.dismiss();
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
@@ -214,19 +215,19 @@ public class TableFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(com.f.a.c downloadRequest, int errorCode, String errorMessage) {
+                    public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                         progressDialog.dismiss();
                         Log.d("TableFragment", errorMessage);
-                        Snackbar.make(tvHomePageDetailDate, "pdf generate failed", 0).a();
+                        Snackbar.make(tvHomePageDetailDate, "pdf generate failed", 0).show();
                     }
 
                     @Override
-                    public void a(com.f.a.c downloadRequest, long totalBytes, long downloadedBytes, int progress) {
+                    public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
 
                     }
 
                 });
-        requestQueue.a(DownloadRequest);
+        requestQueue.add(DownloadRequest);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class TableFragment extends Fragment {
 
     @OnClick(R.id.btnViewHourlyRecord)
     public void onViewAllRecordButtonClicked() {
-        Intent intent = new Intent(c(), ShowHourRecordActivity.class);
+        Intent intent = new Intent(getContext(), ShowHourRecordActivity.class);
         startActivity(intent);
     }
 }

@@ -61,5 +61,42 @@ public class TableFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        TableFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.tvHomePageDetailDate = null;
+        target.ivHomePageDetailShare = null;
+        target.tvHomeDetailMachineNameLabel = null;
+        target.tvHomeDetailMachineName = null;
+        target.tvHomeDetailPartNameLabel = null;
+        target.tvHomeDetailPartName = null;
+        target.tvHomeDetailPartCavityLable = null;
+        target.tvHomeDetailPartCavity = null;
+        target.tvHomeDetailPartWeightLabel = null;
+        target.tvHomeDetailPartWeight = null;
+        target.tvHomeDetailRunnerWeightLabel = null;
+        target.tvHomeDetailRunnerWeight = null;
+        target.tvHomeDetailMouldChangeTimeLabel = null;
+        target.tvHomeDetailMouldChangeTime = null;
+        target.tvHomeDetailTableTotalQtyLabel = null;
+        target.tvHomeDetailTableTotalWeightLabel = null;
+        target.tvHomeDetailLoassPartLabel = null;
+        target.tvHomeDetailLoassPartyQty = null;
+        target.tvHomeDetailLoassWeight = null;
+        target.tvHomeDetailFinalPartLabel = null;
+        target.tvHomeDetailFinalPartQty = null;
+        target.tvHomeDetailFinalPartWeight = null;
+        target.tvHomeDetailRunnerScrapLabel = null;
+        target.tvHomeDetailRunnerScrapQty = null;
+        target.tvHomeDetailRunnerScrapWeighTotalWeight = null;
+        target.tvHomeDetailTotalWeight = null;
+
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+        viewAllButtonView.setOnClickListener(null);
+        viewAllButtonView = null;
+    }
 }
