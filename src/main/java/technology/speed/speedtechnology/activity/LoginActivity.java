@@ -41,6 +41,15 @@ public class LoginActivity extends AppCompatActivity {
     SessionManager session;
     SweetAlertDialog progressDialog;
 
+    Response.ErrorListener connectionError = new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            Log.d("LoginActivity", "response:" + error.getMessage());
+            progressDialog.dismiss();
+            Toast.makeText(LoginActivity.this, "Please check internet connection", Toast.LENGTH_LONG).show();
+        }
+    };
+
     private void initViews() {
         requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
@@ -83,14 +92,7 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("LoginActivity", "response:" + error.getMessage());
-                progressDialog.dismiss();
-                Toast.makeText(LoginActivity.this, "Please check internet connection", Toast.LENGTH_LONG).show();
-            }
-        });
+                }, connectionError);
         requestQueue.add(request);
     }
 
@@ -118,14 +120,7 @@ public class LoginActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Log.d("LoginActivity", "response:" + error.getMessage());
-                progressDialog.dismiss();
-                Toast.makeText(LoginActivity.this, "Please check internet connection", Toast.LENGTH_LONG).show();
-            }
-        });
+                }, connectionError);
         requestQueue.add(request);
     }
 
