@@ -145,8 +145,8 @@ public class TableFragment extends Fragment {
     public void populateDetails() {
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            Date date = formatter.parse(formatter.parse(HomePageDetailActivity.homeModel.getDate()).toString());
-            tvHomePageDetailDate.setText(date.toString());
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(HomePageDetailActivity.homeModel.getDate());
+            tvHomePageDetailDate.setText(formatter.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -100,6 +100,7 @@ public class HomeTest {
     public void tableShowsThePartAndComputedScrap() throws Exception {
         HomePageDetailActivity detail = openFirstMachine();
 
+        assertEquals("15-12-2026", text(detail, R.id.tvHomePageDetailDate));
         assertEquals("m1", text(detail, R.id.tvHomeDetailMachineName));
         assertEquals("Bottle Cap", text(detail, R.id.tvHomeDetailPartName));
         assertEquals("4", text(detail, R.id.tvHomeDetailPartCavity));
