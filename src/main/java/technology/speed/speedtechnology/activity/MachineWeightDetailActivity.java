@@ -1,6 +1,7 @@
 package technology.speed.speedtechnology.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -63,7 +64,7 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
     public void fetchWeightList() {
         progressDialog.show();
         requestQueue = Volley.newRequestQueue(MachineWeightDetailActivity.this);
-        String url = "http://backend.example/app/ms2/api/weight_list.php?user_id=" + session.getUserId() + "&circuit_id=" + circuitId;
+        String url = "http://backend.example/app/ms2/api/weight_list.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(circuitId);
 
         Log.d("MachiWeightDetailActivi", url);
 
@@ -125,7 +126,7 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
             DecimalFormat df = new DecimalFormat("#.##");
             TextView tvMachineWeightWeight = (TextView) view.findViewById(R.id.tvMachineWeightWeight);
 
-            tvMachineWeightPartId.setText(weight.getCircuitId().substring(weight.getCircuitId().indexOf("m")));
+            tvMachineWeightPartId.setText(weight.getCircuitId().substring(Math.max(0, weight.getCircuitId().indexOf("m"))));
             tvMachineWeightWeight.setText("" + String.valueOf(df.format(tempWeight)));
 
             Log.d("MachineWeightActivity", "" + position);
@@ -138,7 +139,7 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
             try {
                 date = currentFormat.parse(weight.getStartTime());
 
-                tvMachineWeightMonth.setText((date.getMonth() + 1) + " - " + (date.getMonth() + 2));
+                tvMachineWeightMonth.setText((date.getMonth() + 1) + " - " + ((date.getMonth() + 1) % 12 + 1));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -88,6 +88,9 @@ public class PartAddActivity extends AppCompatActivity {
                 cursor.close();
             }
         }
+        if (path == null) {
+            path = "";
+        }
         Log.d("PartAddActivity", path);
         return path;
     }
@@ -120,12 +123,15 @@ public class PartAddActivity extends AppCompatActivity {
         params.put("weight", weight);
         params.put("runner_weight", runnerWeight);
         params.put("production_limit", productionLimit);
-        params.put("time", "");
+        params.put("time", etPartAddTime.getText().toString());
 
         try {
             params.put("uploaded_file", new File(imgPath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(this, "Please Select Image", Toast.LENGTH_LONG).show();
+            return;
         }
         Log.d("PartAddActivity", params.toString());
         AsyncHttpClient client = new AsyncHttpClient();
@@ -152,6 +158,7 @@ public class PartAddActivity extends AppCompatActivity {
                 // the body is missing when the request never reached the server
                 Log.d("PartAddActivity", bytes != null ? new String(bytes) : "");
                 progressDialog.dismiss();
+                Toast.makeText(PartAddActivity.this, "Your Part not Added", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -210,6 +217,10 @@ public class PartAddActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // an interrupted request returns no results: it is cancelled
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == 0 && grantResults[1] == 0) {
             openImageChooser();
         } else {

@@ -120,9 +120,9 @@ public class SearchActivity extends AppCompatActivity {
                     @Override
                     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
                         if (month < 9) {
-                            etSearchStartDate.setText(year + "-0" + (month + 1) + "-" + dayOfMonth);
+                            etSearchStartDate.setText(year + "-0" + (month + 1) + (dayOfMonth < 10 ? "-0" : "-") + dayOfMonth);
                         } else {
-                            etSearchStartDate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                            etSearchStartDate.setText(year + "-" + (month + 1) + (dayOfMonth < 10 ? "-0" : "-") + dayOfMonth);
                         }
                     }
                 },
@@ -139,9 +139,9 @@ public class SearchActivity extends AppCompatActivity {
                     @Override
                     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
                         if (month < 9) {
-                            etSearchEndDate.setText(year + "-0" + (month + 1) + "-" + dayOfMonth);
+                            etSearchEndDate.setText(year + "-0" + (month + 1) + (dayOfMonth < 10 ? "-0" : "-") + dayOfMonth);
                         } else {
-                            etSearchEndDate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                            etSearchEndDate.setText(year + "-" + (month + 1) + (dayOfMonth < 10 ? "-0" : "-") + dayOfMonth);
                         }
                         searchRecords();
                     }
@@ -155,6 +155,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public void searchRecords() {
         results.clear();
+        adapter.notifyDataSetChanged();
         progressDialog.show();
         String url;
         if (etSearchStartDate.getText().toString().isEmpty() && etSearchEndDate.getText().toString().isEmpty()) {

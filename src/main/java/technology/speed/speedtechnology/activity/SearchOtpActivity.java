@@ -91,10 +91,14 @@ public class SearchOtpActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // the code follows the first ':' of the message
-                            otpCode = jsonObject.getString("message");
-                            String[] strArr = otpCode.split(":");
-                            otpCode = strArr[1];
+                            if (jsonObject.getString("success").equals("1")) {
+                                // the code follows the first ':' of the message
+                                otpCode = jsonObject.getString("message");
+                                String[] strArr = otpCode.split(":");
+                                otpCode = strArr[1];
+                            } else {
+                                Toast.makeText(SearchOtpActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();

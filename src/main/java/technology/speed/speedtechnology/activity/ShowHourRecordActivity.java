@@ -140,7 +140,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        String url = "http://api-host.example/app/ms2/api/second.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getCircuitId() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(simpleDateFormat.format(startDate).toString() + " 00:00:00");
+        String url = "http://api-host.example/app/ms2/api/second.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(HomePageDetailActivity.homeModel.getCircuitId()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(simpleDateFormat.format(startDate).toString() + " 00:00:00");
         Log.d("TableFragment", url);
 
 

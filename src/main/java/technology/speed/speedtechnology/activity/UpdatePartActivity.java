@@ -81,13 +81,14 @@ public class UpdatePartActivity extends AppCompatActivity {
     SweetAlertDialog progressDialog;
     String imagePath = "";
 
-    // Resolves a document URI to a file path through the media store.
+    // Resolves a document URI ("image:<id>") or a media URI (ending in the id) to a file path
+    // through the media store.
     @SuppressLint("NewApi")
     public static String getPathFromUri(final Context context, final Uri uri) {
 
-        String wholeID = DocumentsContract.getDocumentId(uri);
+        String wholeID = DocumentsContract.isDocumentUri(context, uri) ? DocumentsContract.getDocumentId(uri) : uri.getLastPathSegment();
 
-        String id = wholeID.split(":")[1];
+        String id = wholeID.substring(wholeID.indexOf(":") + 1);
 
         String[] column = {MediaStore.Images.Media.DATA};
         String sel = MediaStore.Images.Media._ID + "=?";
@@ -97,6 +98,9 @@ public class UpdatePartActivity extends AppCompatActivity {
                         column, sel, new String[]{id}, null);
 
         String filePath = "";
+        if (cursor == null) {
+            return filePath;
+        }
 
         int columnIndex = cursor.getColumnIndex(column[0]);
 
@@ -153,6 +157,9 @@ public class UpdatePartActivity extends AppCompatActivity {
             params.put("uploaded_file", new File(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(this, "Please Select Image", Toast.LENGTH_LONG).show();
+            return;
         }
         Log.d("UpdatePartActivity", "params" + params.toString());
 
@@ -191,11 +198,11 @@ public class UpdatePartActivity extends AppCompatActivity {
         });
     }
 
-    public void updatePart(final String dayId, final String name, final String pic, final String weight, final String runnerWeight, final String productionLimit) {
+    public void updatePart(final String dayId, final String name, final String pic, final String weight, final String runnerWeight, final String productionLimit, final String time) {
         progressDialog.show();
         Log.d("UpdatePartActivity", "http://backend.example/app/ms2/api/update_dai.php?user_id=" + sessionManager.getUserId() + "&day_id=" + dayId + "&name=" + name + "&pic=" + pic + "&weight=" + weight + "&runner_weight=" + runnerWeight + "&production_limit=" + productionLimit);
 
-        String url = "http://backend.example/app/ms2/api/update_dai.php?user_id=" + sessionManager.getUserId() + "&day_id=" + dayId + "&name=" + URLEncoder.encode(name) + "&pic=" + URLEncoder.encode(pic) + "&weight=" + URLEncoder.encode(weight) + "&runner_weight=" + URLEncoder.encode(runnerWeight) + "&production_limit=" + URLEncoder.encode(productionLimit);
+        String url = "http://backend.example/app/ms2/api/update_dai.php?user_id=" + sessionManager.getUserId() + "&day_id=" + dayId + "&name=" + URLEncoder.encode(name) + "&pic=" + URLEncoder.encode(pic) + "&weight=" + URLEncoder.encode(weight) + "&runner_weight=" + URLEncoder.encode(runnerWeight) + "&production_limit=" + URLEncoder.encode(productionLimit) + "&time=" + URLEncoder.encode(time);
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -288,6 +295,7 @@ public class UpdatePartActivity extends AppCompatActivity {
         String weight = etPartUpdateWeight.getText().toString();
         String runnerWeight = etPartUpdateRunnerWeight.getText().toString();
         String productionLimit = etPartUpdateProductionLimit.getText().toString();
+        String time = etPartUpdateTime.getText().toString();
 
         if (name.isEmpty()) {
             Toast.makeText(this, "Please Enter Name", Toast.LENGTH_LONG).show();
@@ -300,7 +308,7 @@ public class UpdatePartActivity extends AppCompatActivity {
         } else if (productionLimit.isEmpty()) {
             Toast.makeText(this, "Please Enter production limit", Toast.LENGTH_LONG).show();
         } else {
-            updatePart(partModel.getDayId(), name, pic, weight, runnerWeight, productionLimit);
+            updatePart(partModel.getDayId(), name, pic, weight, runnerWeight, productionLimit, time);
         }
 
     }

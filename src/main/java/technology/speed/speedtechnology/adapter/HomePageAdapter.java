@@ -72,7 +72,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.demo_pic).into(holder.ivHomeAdapterImage);
 
-        holder.tvHomeAdapterMachineName.setText(model.getMachineName().substring(model.getMachineName().indexOf("m")));
+        holder.tvHomeAdapterMachineName.setText(model.getMachineName().substring(Math.max(0, model.getMachineName().indexOf("m"))));
         holder.tvHomeAdapterPartName.setText(model.getPartName());
         holder.tvHomeAdapterTotalProduction.setText(model.getTotalProduction());
         int resCode = Integer.parseInt(model.getTotalProduction());

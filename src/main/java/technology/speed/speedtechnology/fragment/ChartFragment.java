@@ -142,7 +142,7 @@ public class ChartFragment extends Fragment {
 
 
         String url = "http://backend.example/app/ms2/api/chart.php?user_id=" + userSession.getUserId() + "&circuit_id=" +
-                HomePageDetailActivity.homeModel.getCircuitId() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId()
+                Uri.encode(HomePageDetailActivity.homeModel.getCircuitId()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId()
                 + "&start_date=" + Uri.encode(HomePageDetailActivity.homeModel.getStartDate())
                 + "&end_date=" + Uri.encode(HomePageDetailActivity.homeModel.getEndDate());
 
@@ -179,7 +179,7 @@ public class ChartFragment extends Fragment {
                                 Snackbar.make(barChart, "" + jsonObject.getString("message"), Snackbar.LENGTH_LONG).show();
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
 
                         }
@@ -195,7 +195,16 @@ public class ChartFragment extends Fragment {
                 Snackbar.make(barChart, "Please Check Internet Connection", Snackbar.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // no answer reaches the fragment once its view is gone, and the queue's threads end
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
     }
 }

@@ -180,9 +180,16 @@ public class HomeFragment extends Fragment {
                 Toast.makeText(getActivity(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // no answer reaches the fragment once its view is gone, and the queue's threads end
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+    }
 }

@@ -100,6 +100,7 @@ public class MachineWeightFragment extends Fragment {
                 Toast.makeText(getActivity(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -110,7 +111,7 @@ public class MachineWeightFragment extends Fragment {
             TextView tvMachineWeightPartId = (TextView) view.findViewById(R.id.tvMachineWeightPartId);
             TextView tvMachineWeightWeight = (TextView) view.findViewById(R.id.tvMachineWeightWeight);
 
-            tvMachineWeightPartId.setText(machine.getCircuitId().substring(machine.getCircuitId().indexOf("m")));
+            tvMachineWeightPartId.setText(machine.getCircuitId().substring(Math.max(0, machine.getCircuitId().indexOf("m"))));
             double weight = Float.parseFloat(machine.getCount()) * Float.parseFloat(machine.getWeight());
             tvMachineWeightWeight.setText(df.format(weight));
 
@@ -126,5 +127,13 @@ public class MachineWeightFragment extends Fragment {
             });
             llContainer.addView(view);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // no answer reaches the fragment once its view is gone, and the queue's threads end
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
     }
 }

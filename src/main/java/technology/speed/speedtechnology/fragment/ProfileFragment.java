@@ -1,6 +1,7 @@
 package technology.speed.speedtechnology.fragment;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -96,7 +97,7 @@ public class ProfileFragment extends Fragment {
     private void updateProfile(String username, String mobileNumber, String email, String city) {
         progressDialog.show();
 
-        String url = "http://backend.example/app/ms2/api/login.php?mobile=" + username + "&password=";
+        String url = "http://backend.example/app/ms2/api/login.php?mobile=" + Uri.encode(username) + "&password=";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -105,9 +106,12 @@ public class ProfileFragment extends Fragment {
 
                         Log.d("LoginActivity", response + "");
                         try {
-                            new JSONObject(response);
-
-                            Snackbar.make(etProfileCity, "Update Success fully", Snackbar.LENGTH_LONG).show();
+                            JSONObject object = new JSONObject(response);
+                            if (object.getString("success").equals("1")) {
+                                Snackbar.make(etProfileCity, "Update Success fully", Snackbar.LENGTH_LONG).show();
+                            } else {
+                                Snackbar.make(etProfileCity, object.getString("message"), Snackbar.LENGTH_LONG).show();
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -126,6 +130,7 @@ public class ProfileFragment extends Fragment {
                 Snackbar.make(etProfileCity, "Please Check Internet Connection", Snackbar.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         // Add the request to the RequestQueue.
         requestQueue.add(stringRequest);
 
@@ -139,5 +144,11 @@ public class ProfileFragment extends Fragment {
         etProfileCity.setText(userSession.getCity());
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // no answer reaches the fragment once its view is gone, and the queue's threads end
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+    }
 }

@@ -121,6 +121,7 @@ public class SettingsFragment extends Fragment {
         progressDialog.show();
         allDays.clear();
         filteredDays.clear();
+        pageAdapter.notifyDataSetChanged();
 
         String url = "http://backend.example/app/ms2/api/daylist.php?user_id=" + session.getUserId();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -154,7 +155,7 @@ public class SettingsFragment extends Fragment {
                         filteredDays.add(dayRecord);
                     }
 
-                    pageAdapter.notifyDataSetChanged();
+                    filterDays(etSettingSearch.getText().toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -169,6 +170,7 @@ public class SettingsFragment extends Fragment {
                 Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
 
     }
@@ -247,6 +249,7 @@ public class SettingsFragment extends Fragment {
                 Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
 
     }
@@ -256,5 +259,13 @@ public class SettingsFragment extends Fragment {
         super.onDestroy();
         if (progressDialog.isShowing())
             progressDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // no answer reaches the fragment once its view is gone, and the queue's threads end
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
     }
 }

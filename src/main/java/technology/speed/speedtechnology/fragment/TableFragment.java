@@ -173,7 +173,7 @@ public class TableFragment extends Fragment {
 
     public void shareReport() {
         progressDialog.show();
-        Uri uri = Uri.parse("http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getMachineName() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
+        Uri uri = Uri.parse("http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(HomePageDetailActivity.homeModel.getMachineName()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
 
         Log.d("TableFragment", "http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getMachineName() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
         Uri destUri = Uri.parse(getContext().getExternalCacheDir().toString() + "/report.pdf");

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.TestSupport;
+import technology.speed.speedtechnology.helper.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -74,6 +75,11 @@ public class SearchTest {
         click(searchOtp, R.id.btnOTPVerification);
         assertEquals("Otp not match", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(searchOtp).getNextStartedActivity());
+        // an answer with no code, here for a user the server doesn't know, shows its message
+        new SessionManager(searchOtp).createLoginSession("9", "Gone", "9000000000", "gone@plant.example", "Rajkot");
+        click(searchOtp, R.id.tvDontReceiveOTP);
+        idleUntilToast("Unknown user");
+        TestSupport.logInFirstUser();
 
         SearchActivity search = passOtp();
         RecyclerView list = search(search, "D", "2026-12-14", "2026-12-15");
@@ -83,5 +89,6 @@ public class SearchTest {
         search(search, "d9", "", "");
         idleUntilToast("No data found!");
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, list.getChildCount());
     }
 }

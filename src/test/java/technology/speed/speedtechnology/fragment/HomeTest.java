@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,8 @@ import technology.speed.speedtechnology.TestSupport;
 import technology.speed.speedtechnology.activity.HomePageDetailActivity;
 import technology.speed.speedtechnology.activity.MainActivity;
 import technology.speed.speedtechnology.activity.ShowHourRecordActivity;
+import technology.speed.speedtechnology.adapter.HomePageAdapter;
+import technology.speed.speedtechnology.model.HomeModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -83,6 +86,15 @@ public class HomeTest {
         View second = list.getChildAt(1);
         assertEquals("760", text(second, R.id.tvHomeAdapterTotalProduction));
         assertEquals(0xFFFFFFFF, ((ColorDrawable) second.findViewById(R.id.llRowContainer).getBackground()).getColor());
+        // a machine id without an "m" is shown whole
+        HomeModel press = new HomeModel();
+        press.setCircuitId("P4");
+        press.setTotalPic("10");
+        press.setProductionLimit("20");
+        HomePageAdapter adapter = new HomePageAdapter(Collections.singletonList(press), main, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("P4", text(row.itemView, R.id.tvHomeAdapterMachineName));
 
         // pull to refresh fetches the list again: a lower limit now tints the second machine
         TestSupport.get("http://backend.example/app/ms2/api/update_dai.php?user_id=1&day_id=d3&name=Hanger+Hook"

@@ -66,7 +66,7 @@ public class PartsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if ("42".equals(args[0])) {
+            if (args == null || "42".equals(args[0])) {
                 cursor.addRow(new Object[]{picked});
             }
             return cursor;
@@ -137,6 +137,12 @@ public class PartsTest {
         shadowOf(caller).receiveResult(started, Activity.RESULT_CANCELED, null);
     }
 
+    /** The image chooser answers with the given image. */
+    private static void pick(Activity picker, Uri image) {
+        Intent chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
     @Test
     public void partsAreListedAndFilteredByIdOrName() throws Exception {
         assertEquals("Bottle Cap;Tumbler Lid;Hanger Hook;", partNames());
@@ -163,6 +169,7 @@ public class PartsTest {
         type(add, R.id.etPartAddWeight, "30");
         type(add, R.id.etPartAddRunnerWeight, "5");
         type(add, R.id.etPartAddProductionLimit, "400");
+        type(add, R.id.etPartAddTime, "0:40:0");
 
         click(add, R.id.btnChooseImage);
         assertEquals(105, shadowOf(add).getLastRequestedPermission().requestCode);
@@ -180,6 +187,7 @@ public class PartsTest {
         assertEquals("Bottle Cap;Tumbler Lid;Hanger Hook;Bucket Lid;", partNames());
         JSONObject added = part("d5");
         assertEquals("30", added.getString("weight"));
+        assertEquals("0:40:0", added.getString("time"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), served(added.getString("image")));
     }
 
@@ -200,15 +208,22 @@ public class PartsTest {
                 new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A42")));
         idleUntilToast("Successfully Added...");
         assertArrayEquals(Files.readAllBytes(Path.of(MediaStoreStandIn.picked)), served(part("d2").getString("image")));
+        // a plain media URI, not a document one, is found in the media store too
+        ShadowToast.reset();
+        click(edit, R.id.btnChooseImage);
+        pick(edit, Uri.parse("content://media/external/images/media/42"));
+        idleUntilToast("Successfully Added...");
 
         type(edit, R.id.etPartUpdatePartName, "Tumbler Lid XL");
         type(edit, R.id.etPartUpdateProductionLimit, "350");
+        type(edit, R.id.etPartUpdateTime, "0:50:0");
         click(edit, R.id.btnSave);
         idleUntil(edit::isFinishing);
         returnTo(settings, editIntent);
         idleUntil(() -> partNames().equals("Bottle Cap;Tumbler Lid XL;Hanger Hook;"));
         assertEquals("Bottle Cap;Tumbler Lid XL;Hanger Hook;", partNames());
         assertEquals("350", part("d2").getString("production_limit"));
+        assertEquals("0:50:0", part("d2").getString("time"));
     }
 
     @Test
@@ -233,6 +248,19 @@ public class PartsTest {
         type(add, R.id.etPartAddWeight, "30");
         type(add, R.id.etPartAddRunnerWeight, "5");
         type(add, R.id.etPartAddProductionLimit, "400");
+        click(add, R.id.btnSave);
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        // an image with no readable file behind it is refused too, before anything is sent
+        add.openImageChooser();
+        pick(add, Uri.fromFile(new File("/nonexistent/picked.png")));
+        ShadowToast.reset();
+        click(add, R.id.btnSave);
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        MediaStoreStandIn.picked = null;
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "cloud.gallery");
+        add.openImageChooser();
+        pick(add, Uri.parse("content://cloud.gallery/images/7"));
+        ShadowToast.reset();
         click(add, R.id.btnSave);
         assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
 

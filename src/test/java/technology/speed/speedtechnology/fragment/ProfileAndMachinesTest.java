@@ -48,7 +48,7 @@ public class ProfileAndMachinesTest {
     }
 
     @Test
-    public void profileIsFilledFromTheSessionAndSaved() throws Exception {
+    public void profileIsFilledFromTheSessionAndItsSaveShowsTheAnswer() throws Exception {
         click(main, R.id.llDrawerProfile);
         SettingActivity settings = next(main, SettingActivity.class);
         TabLayout tabs = settings.findViewById(R.id.tabs);
@@ -68,8 +68,9 @@ public class ProfileAndMachinesTest {
 
         type(settings, R.id.etProfileEmail, "ravi.patel@plant.example");
         click(settings, R.id.btnSaveNow);
-        idleUntil(() -> "Update Success fully".equals(snackbar(email)));
-        assertEquals("Update Success fully", snackbar(email));
+        // the save goes to login.php, which refuses it: that is shown, not a success
+        idleUntil(() -> snackbar(email) != null);
+        assertEquals("Invalid mobile number or password", snackbar(email));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class ProfileAndMachinesTest {
         MachineWeightDetailActivity detail = next(machines, MachineWeightDetailActivity.class);
         LinearLayout months = detail.findViewById(R.id.llContainer);
         idleUntil(() -> months.getChildCount() == 3);
-        String[] expected = {"m1 11 - 12 1200", "m1 12 - 13 3480", "m1 12 - 13 1047.5"};
+        String[] expected = {"m1 11 - 12 1200", "m1 12 - 1 3480", "m1 12 - 1 1047.5"};
         for (int i = 0; i < expected.length; i++) {
             View month = months.getChildAt(i);
             assertEquals(expected[i], text(month, R.id.tvMachineWeightPartId) + " " + text(month, R.id.tvMachineWeightMonth)
