@@ -152,7 +152,6 @@ public class SettingsFragment extends Fragment {
                         dayRecord.setRunnerWeight(object.getString("runner_weight"));
 
                         allDays.add(dayRecord);
-                        filteredDays.add(dayRecord);
                     }
 
                     filterDays(etSettingSearch.getText().toString());
