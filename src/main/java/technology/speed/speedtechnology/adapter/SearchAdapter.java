@@ -67,8 +67,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds one row. Total production must be a whole number in int range, or the parse below
-     * throws NumberFormatException and the bind fails.
+     * Binds one row. Total production is shown as it comes; one that is not a whole number in
+     * int range is not counted.
      */
     public void bindItem(final SearchAdapter.MyViewHolder holder, final int position) {
 
@@ -95,8 +95,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
         holder.tvHomeAdapterPartName.setText(mainModel.getPartName());
         holder.tvHomeAdapterTotalProduction.setText(mainModel.getTotalProduction());
 
-        // Throws for text such as "12.5", an empty string or a value above 2147483647.
-        int count = Integer.parseInt(mainModel.getTotalProduction());
+        // Text such as "12.5", an empty string or a value above 2147483647 is not counted.
+        try {
+            int count = Integer.parseInt(mainModel.getTotalProduction());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
         holder.tvHomeAdapterStartDate.setText(mainModel.getStartDate());
         holder.tvHomeAdapterEndDate.setText(mainModel.getEndDate());

@@ -152,6 +152,7 @@ public class SettingsFragment extends Fragment {
                         dayRecord.setRunnerWeight(object.getString("runner_weight"));
 
                         allDays.add(dayRecord);
+                        filteredDays.add(dayRecord);
                     }
 
                     filterDays(etSettingSearch.getText().toString());

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import java.util.Collections;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import technology.speed.speedtechnology.R;
 import technology.speed.speedtechnology.TestSupport;
+import technology.speed.speedtechnology.adapter.SearchAdapter;
 import technology.speed.speedtechnology.helper.SessionManager;
+import technology.speed.speedtechnology.model.ProductionRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -67,6 +71,13 @@ public class SearchTest {
         assertEquals("400", text(list.getChildAt(0), R.id.tvHomeAdapterTotalProduction));
         assertEquals("2026-12-15 08:00:00", text(list.getChildAt(0), R.id.tvHomeAdapterStartDate));
         assertEquals("1.28", text(list.getChildAt(0), R.id.tvHomeAdapterTotalWeight));
+        // a total that is not a whole number is still shown
+        ProductionRecord odd = new ProductionRecord();
+        odd.setTotalPic("12.5");
+        SearchAdapter adapter = new SearchAdapter(Collections.singletonList(odd), search, null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("12.5", text(row.itemView, R.id.tvHomeAdapterTotalProduction));
     }
 
     @Test

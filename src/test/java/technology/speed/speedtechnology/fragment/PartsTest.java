@@ -152,6 +152,11 @@ public class PartsTest {
         type(settings, R.id.etSettingSearch, "HOOK");
         waitForList(1);
         assertEquals("Hanger Hook;", partNames());
+        // a reload, as after an edit, keeps to the typed text
+        SettingsFragment.getInstance().fetchDays();
+        idleUntil(() -> !SettingsFragment.getInstance().progressDialog.isShowing());
+        waitForList(1);
+        assertEquals("Hanger Hook;", partNames());
         type(settings, R.id.etSettingSearch, "d2");
         waitForList(1);
         assertEquals("Tumbler Lid;", partNames());
