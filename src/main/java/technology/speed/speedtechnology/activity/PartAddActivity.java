@@ -221,7 +221,7 @@ public class PartAddActivity extends AppCompatActivity {
         if (grantResults.length == 0) {
             return;
         }
-        if (grantResults[0] == 0 && grantResults[1] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             openImageChooser();
         } else {
             Intent intent = new Intent();

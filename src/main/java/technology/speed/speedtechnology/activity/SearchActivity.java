@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -170,8 +171,7 @@ public class SearchActivity extends AppCompatActivity {
                     "&end_date=" + etSearchEndDate.getText().toString();
         }
         Log.d("SearchActivity", url);
-        // method 0 is GET
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

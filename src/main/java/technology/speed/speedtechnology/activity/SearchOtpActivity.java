@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,7 +45,7 @@ public class SearchOtpActivity extends AppCompatActivity {
 
         requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
-        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3D9CDB"));
         progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
@@ -85,7 +86,7 @@ public class SearchOtpActivity extends AppCompatActivity {
         progressDialog.show();
         String url = "http://api-host.example/app/ms2/api/otp.php?user_id=" + session.getUserId();
         StringRequest stringRequest =
-                new StringRequest(0, url, new Response.Listener<String>() {
+                new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -100,7 +101,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
         records = new ArrayList<>();
         requestQueue = Volley.newRequestQueue(this);
         session = new SessionManager(this);
-        progressDialog = new SweetAlertDialog(this, 5);
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.getProgressHelper().setBarColor(Color.parseColor("#3697DC"));
         progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
@@ -145,7 +146,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
 
         StringRequest stringRequest =
-                new StringRequest(0, url, new Response.Listener<String>() {
+                new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.d("TableFragment", "" + response);

@@ -218,7 +218,7 @@ public class TableFragment extends Fragment {
                     public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
                         progressDialog.dismiss();
                         Log.d("TableFragment", errorMessage);
-                        Snackbar.make(tvHomePageDetailDate, "pdf generate failed", 0).show();
+                        Snackbar.make(tvHomePageDetailDate, "pdf generate failed", Snackbar.LENGTH_LONG).show();
                     }
 
                     @Override
