@@ -121,18 +121,18 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
                 }
             });
 
-            TextView tvMachineWeightPartId = (TextView) view.findViewById(R.id.tvMachineWeightPartId);
+            TextView tvMachineWeightPartId = view.findViewById(R.id.tvMachineWeightPartId);
             double tempWeight = Float.parseFloat(weight.getCount()) * Float.parseFloat(weight.getWeight());
             DecimalFormat df = new DecimalFormat("#.##");
-            TextView tvMachineWeightWeight = (TextView) view.findViewById(R.id.tvMachineWeightWeight);
+            TextView tvMachineWeightWeight = view.findViewById(R.id.tvMachineWeightWeight);
 
             tvMachineWeightPartId.setText(weight.getCircuitId().substring(Math.max(0, weight.getCircuitId().indexOf("m"))));
-            tvMachineWeightWeight.setText("" + String.valueOf(df.format(tempWeight)));
+            tvMachineWeightWeight.setText(df.format(tempWeight));
 
             Log.d("MachineWeightActivity", "" + position);
             position++;
 
-            TextView tvMachineWeightMonth = (TextView) view.findViewById(R.id.tvMachineWeightMonth);
+            TextView tvMachineWeightMonth = view.findViewById(R.id.tvMachineWeightMonth);
 
             SimpleDateFormat currentFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = null;

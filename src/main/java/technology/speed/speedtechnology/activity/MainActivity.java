@@ -77,8 +77,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
-
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -33,7 +33,6 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.Calendar;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -170,7 +169,6 @@ public class PartAddActivity extends AppCompatActivity {
     }
 
     public void showTimePicker() {
-        Calendar.getInstance();
         TimePickerDialog tpd = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {

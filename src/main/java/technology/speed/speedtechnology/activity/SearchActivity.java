@@ -190,7 +190,6 @@ public class SearchActivity extends AppCompatActivity {
                                 p.setEndTime(temp.getString("end_time"));
                                 p.setTotalPic(temp.getString("total_pic"));
                                 p.setCount(temp.getString("count"));
-                                p.setTotalPic(temp.getString("total_pic"));
                                 p.setStatus(temp.getString("status"));
                                 p.setUserId(temp.getString("user_id"));
                                 p.setTotalWeight(temp.getString("total_weight"));

@@ -28,7 +28,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.e.a.aa;
 
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -136,12 +135,11 @@ public class ShowHourRecordActivity extends AppCompatActivity {
         Date startDate = null;
         try {
             startDate = simpleDateFormat.parse(HomePageDetailActivity.homeModel.getStartDate());
-            simpleDateFormat.parse(HomePageDetailActivity.homeModel.getEndDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        String url = "http://api-host.example/app/ms2/api/second.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(HomePageDetailActivity.homeModel.getCircuitId()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(simpleDateFormat.format(startDate).toString() + " 00:00:00");
+        String url = "http://api-host.example/app/ms2/api/second.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(HomePageDetailActivity.homeModel.getCircuitId()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(simpleDateFormat.format(startDate) + " 00:00:00");
         Log.d("TableFragment", url);
 
 
@@ -215,22 +213,20 @@ public class ShowHourRecordActivity extends AppCompatActivity {
         long totalQty = 0;
         int totalProduction = 0;
         int totalHour = 0;
-        int hours = 0;
         for (HourRecord record : records) {
             LayoutInflater inflater = (LayoutInflater) getSystemService ( Context.LAYOUT_INFLATER_SERVICE );
             View tableRow = inflater.inflate(R.layout.table_row_inflater, null);
-            TextView tvSrNo = (TextView) tableRow.findViewById(R.id.tvSrNo);
+            TextView tvSrNo = tableRow.findViewById(R.id.tvSrNo);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Amble-Italic.ttf");
             tvSrNo.setTypeface(typeface);
-            TextView tvHour = (TextView) tableRow.findViewById(R.id.tvHour);
+            TextView tvHour = tableRow.findViewById(R.id.tvHour);
             tvHour.setTypeface(typeface);
-            TextView tvProduction = (TextView) tableRow.findViewById(R.id.tvProduction);
+            TextView tvProduction = tableRow.findViewById(R.id.tvProduction);
             tvProduction.setTypeface(typeface);
-            TextView tvQty = (TextView) tableRow.findViewById(R.id.tvQty);
+            TextView tvQty = tableRow.findViewById(R.id.tvQty);
             tvQty.setTypeface(typeface);
 
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            SimpleDateFormat simpleDateFormatHour = new SimpleDateFormat("HH");
             SimpleDateFormat simpleDateFormatStartingDate = new SimpleDateFormat("yyyy-MM-dd");
 
             // a zero end time means the hour is still running
@@ -263,8 +259,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
                         tvHour.setText((diff / (60 * 60 * 1000)) + "");
                     }
 
-                    hours += diff / (60 * 60 * 1000);
-                    totalHour = (int) (totalHour + 1);
+                    totalHour = totalHour + 1;
 
                     if (s.parse(record.getStartTime()).getHours() == 23) {
                         tvHour.setText(s.parse(record.getStartTime()).getHours() + "-" + 0);
@@ -300,7 +295,6 @@ public class ShowHourRecordActivity extends AppCompatActivity {
                         }
                     }
 
-                    hours += diff / (60 * 60 * 1000);
                     totalHour = (int) (totalHour + (diff / (60 * 60 * 1000)));
 
                     if (s.parse(record.getStartTime()).getHours() == 23) {
@@ -329,8 +323,6 @@ public class ShowHourRecordActivity extends AppCompatActivity {
             //add row into table
             llTableRowContainer.addView(tableRow);
         }
-
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
         tvHomeDetailTableTotalHour.setText(totalHour + "");
         tvHomeDetailTableTotalProduction.setText(totalProduction + "");

@@ -41,7 +41,6 @@ import cz.msebera.android.httpclient.Header;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URLEncoder;
-import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -236,9 +235,6 @@ public class UpdatePartActivity extends AppCompatActivity {
     }
 
     public void showTimePicker() {
-        Calendar.getInstance();
-
-
         TimePickerDialog tpd = TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
@@ -289,7 +285,6 @@ public class UpdatePartActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnSave)
     public void onSaveButtonClick() {
-        etPartUpdateId.getText().toString();
         String name = etPartUpdatePartName.getText().toString();
         String pic = etPartUpdatePic.getText().toString();
         String weight = etPartUpdateWeight.getText().toString();

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import technology.speed.speedtechnology.R;
@@ -82,7 +81,6 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         } else {
             holder.llRowContainer.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import technology.speed.speedtechnology.R;
@@ -67,8 +66,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Binds one row. Total production is shown as it comes; one that is not a whole number in
-     * int range is not counted.
+     * Binds one row. Total production is shown as it comes.
      */
     public void bindItem(final SearchAdapter.MyViewHolder holder, final int position) {
 
@@ -95,18 +93,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
         holder.tvHomeAdapterPartName.setText(mainModel.getPartName());
         holder.tvHomeAdapterTotalProduction.setText(mainModel.getTotalProduction());
 
-        // Text such as "12.5", an empty string or a value above 2147483647 is not counted.
-        try {
-            int count = Integer.parseInt(mainModel.getTotalProduction());
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-        }
-
         holder.tvHomeAdapterStartDate.setText(mainModel.getStartDate());
         holder.tvHomeAdapterEndDate.setText(mainModel.getEndDate());
         holder.tvHomeAdapterTotalWeight.setText(mainModel.getTotalWeight());
-
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
     }
 
     @Override

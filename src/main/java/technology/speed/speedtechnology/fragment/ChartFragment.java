@@ -72,9 +72,8 @@ public class ChartFragment extends Fragment {
         for (ChartEntry tableItem : chartItems) {
             vals1.add(new BarEntry(Float.parseFloat(tableItem.getTotalPic()), counter));
             Log.d("ChartFragment", "Firstvalue=" + tableItem.getTotalPic() + "counter=" + counter);
-            BarEntry value2 = new BarEntry(Float.parseFloat(tableItem.getTotalWeight()), counter);
+            vals2.add(new BarEntry(Float.parseFloat(tableItem.getTotalWeight()), counter));
             Log.d("ChartFragment", "Second=" + tableItem.getTotalWeight() + "counter=" + counter);
-            vals2.add(value2);
             counter += 1;
         }
         Log.d("ChartFragment", "final counter=" + counter);

@@ -1,7 +1,6 @@
 package technology.speed.speedtechnology.fragment;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -86,8 +85,7 @@ public class HomeFragment extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                 layoutManager.getOrientation());
-        Drawable dr = getContext().getResources().getDrawable(R.drawable.divider_color);
-        dividerItemDecoration.setDrawable(dr);
+        dividerItemDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.divider_color));
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(homeAdapter);
 

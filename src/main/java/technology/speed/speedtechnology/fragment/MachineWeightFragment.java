@@ -108,8 +108,8 @@ public class MachineWeightFragment extends Fragment {
         DecimalFormat df = new DecimalFormat("#.##");
         for (final MachineWeight machine : machines) {
             View view = getLayoutInflater().inflate(R.layout.machine_weight_detail_inflater, llContainer, false);
-            TextView tvMachineWeightPartId = (TextView) view.findViewById(R.id.tvMachineWeightPartId);
-            TextView tvMachineWeightWeight = (TextView) view.findViewById(R.id.tvMachineWeightWeight);
+            TextView tvMachineWeightPartId = view.findViewById(R.id.tvMachineWeightPartId);
+            TextView tvMachineWeightWeight = view.findViewById(R.id.tvMachineWeightWeight);
 
             tvMachineWeightPartId.setText(machine.getCircuitId().substring(Math.max(0, machine.getCircuitId().indexOf("m"))));
             double weight = Float.parseFloat(machine.getCount()) * Float.parseFloat(machine.getWeight());

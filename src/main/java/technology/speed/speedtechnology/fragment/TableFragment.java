@@ -157,7 +157,7 @@ public class TableFragment extends Fragment {
         tvHomeDetailRunnerWeight.setText(HomePageDetailActivity.homeModel.getRunnerWeight());
         tvHomeDetailMouldChangeTime.setText(HomePageDetailActivity.homeModel.getMouldChangeTime());
         tvHomeDetailLoassPartyQty.setText(HomePageDetailActivity.homeModel.getLossPartQty());
-        double lossPartWeight = (Float.valueOf(Integer.parseInt(HomePageDetailActivity.homeModel.getLossPartQty()) * Float.parseFloat(HomePageDetailActivity.homeModel.getPartWeight()))) / 1000;
+        double lossPartWeight = (Integer.parseInt(HomePageDetailActivity.homeModel.getLossPartQty()) * Float.parseFloat(HomePageDetailActivity.homeModel.getPartWeight())) / 1000;
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         tvHomeDetailLoassWeight.setText(decimalFormat.format(lossPartWeight) + " kg");
         tvHomeDetailFinalPartQty.setText(HomePageDetailActivity.homeModel.getFinalPartQty());
@@ -165,7 +165,7 @@ public class TableFragment extends Fragment {
         tvHomeDetailFinalPartWeight.setText(decimalFormat.format(finalWeight) + " kg");
         Log.d("TableFragment", "");
         double totalDoubleQty = Integer.parseInt(HomePageDetailActivity.homeModel.getLossPartQty()) + Integer.parseInt(HomePageDetailActivity.homeModel.getFinalPartQty());
-        tvHomeDetailRunnerScrapQty.setText("" + decimalFormat.format(totalDoubleQty) + "");
+        tvHomeDetailRunnerScrapQty.setText(decimalFormat.format(totalDoubleQty));
         double totalDoubleWeight = ((Integer.parseInt(HomePageDetailActivity.homeModel.getRunnerQty()) + Integer.parseInt(HomePageDetailActivity.homeModel.getExtraRunnerQty())) * Float.parseFloat(HomePageDetailActivity.homeModel.getRunnerWeight())) / 1000.0;
         tvHomeDetailRunnerScrapWeighTotalWeight.setText(decimalFormat.format(totalDoubleWeight) + " kg");
         tvHomeDetailTotalWeight.setText(decimalFormat.format(lossPartWeight + (finalWeight + totalDoubleWeight)) + " kg");
@@ -176,8 +176,6 @@ public class TableFragment extends Fragment {
         Uri uri = Uri.parse("http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + Uri.encode(HomePageDetailActivity.homeModel.getMachineName()) + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
 
         Log.d("TableFragment", "http://backend.example/app/ms2/api/pdf2.php?user_id=" + session.getUserId() + "&circuit_id=" + HomePageDetailActivity.homeModel.getMachineName() + "&day_id=" + HomePageDetailActivity.homeModel.getDayId() + "&start_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()) + "&end_time=" + Uri.encode(HomePageDetailActivity.homeModel.getDate()));
-        Uri destUri = Uri.parse(getContext().getExternalCacheDir().toString() + "/report.pdf");
-
         String filePath = Environment.getExternalStorageDirectory().toString();
         File dir = new File(filePath + "/speed_technology");
         dir.mkdirs();
