@@ -77,15 +77,15 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
                         progressDialog.dismiss();
 
                         try {
-                            JSONArray jsonObject = new JSONObject(response).getJSONArray("data");
+                            JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
 
-                            for (int i = 0; i < jsonObject.length(); i++) {
+                            for (int i = 0; i < jsonArray.length(); i++) {
                                 MachineWeight machineWeight = new MachineWeight();
-                                JSONObject jsonObject1 = jsonObject.getJSONObject(i);
-                                machineWeight.setCircuitId(jsonObject1.getString("circuit_id"));
-                                machineWeight.setCount(jsonObject1.getString("SUM(t.count)"));
-                                machineWeight.setStartTime(jsonObject1.getString("start_time"));
-                                machineWeight.setWeight(jsonObject1.getString("weight"));
+                                JSONObject object = jsonArray.getJSONObject(i);
+                                machineWeight.setCircuitId(object.getString("circuit_id"));
+                                machineWeight.setCount(object.getString("SUM(t.count)"));
+                                machineWeight.setStartTime(object.getString("start_time"));
+                                machineWeight.setWeight(object.getString("weight"));
                                 machineWeights.add(machineWeight);
                             }
                             displayWeights();
@@ -109,7 +109,7 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
     public void displayWeights() {
         int position = 0;
 
-        for (MachineWeight weight : machineWeights) {
+        for (MachineWeight machineWeight : machineWeights) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.machine_weight_detail_inflater, null);
 
@@ -122,11 +122,11 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
             });
 
             TextView tvMachineWeightPartId = view.findViewById(R.id.tvMachineWeightPartId);
-            double tempWeight = Float.parseFloat(weight.getCount()) * Float.parseFloat(weight.getWeight());
+            double tempWeight = Float.parseFloat(machineWeight.getCount()) * Float.parseFloat(machineWeight.getWeight());
             DecimalFormat df = new DecimalFormat("#.##");
             TextView tvMachineWeightWeight = view.findViewById(R.id.tvMachineWeightWeight);
 
-            tvMachineWeightPartId.setText(weight.getCircuitId().substring(Math.max(0, weight.getCircuitId().indexOf("m"))));
+            tvMachineWeightPartId.setText(machineWeight.getCircuitId().substring(Math.max(0, machineWeight.getCircuitId().indexOf("m"))));
             tvMachineWeightWeight.setText(df.format(tempWeight));
 
             Log.d("MachineWeightActivity", "" + position);
@@ -137,7 +137,7 @@ public class MachineWeightDetailActivity extends AppCompatActivity {
             SimpleDateFormat currentFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = null;
             try {
-                date = currentFormat.parse(weight.getStartTime());
+                date = currentFormat.parse(machineWeight.getStartTime());
 
                 tvMachineWeightMonth.setText((date.getMonth() + 1) + " - " + ((date.getMonth() + 1) % 12 + 1));
             } catch (ParseException e) {

@@ -58,9 +58,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         currentFragment = new DrawerMenuFragment();
 
         if (currentFragment != null) {
-            FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction1.replace(R.id.llInflateDrawer, currentFragment, "drawer");
-            fragmentTransaction1.commit();
+            FragmentTransaction drawerTransaction = getSupportFragmentManager().beginTransaction();
+            drawerTransaction.replace(R.id.llInflateDrawer, currentFragment, "drawer");
+            drawerTransaction.commit();
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -82,24 +82,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showFragment(int position) {
-        String string = "";
+        String tag = "";
         switch (position) {
             case 0:
                 getSupportActionBar().setTitle("Home");
                 currentFragment = new HomeFragment();
-                string = "home";
+                tag = "home";
                 break;
 
             case 1:
                 getSupportActionBar().setTitle("Profile");
                 currentFragment = new ProfileFragment();
-                string = "profile";
+                tag = "profile";
                 break;
 
             case 2:
                 getSupportActionBar().setTitle("Setting");
                 currentFragment = new SettingsFragment();
-                string = "setting";
+                tag = "setting";
                 break;
             case 3:
                 currentFragment = new MachineWeightFragment();
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (currentFragment != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.content_main, currentFragment, string);
+            fragmentTransaction.replace(R.id.content_main, currentFragment, tag);
             fragmentTransaction.commit();
         }
     }

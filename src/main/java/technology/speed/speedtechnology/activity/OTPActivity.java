@@ -55,7 +55,7 @@ public class OTPActivity extends AppCompatActivity {
 
         String url = "http://backend.example/app/ms2/api/number_verify.php?number=" + mobileNumber;
 
-        StringRequest loginRequest = new StringRequest(StringRequest.Method.GET, url, new Response.Listener<String>() {
+        StringRequest otpRequest = new StringRequest(StringRequest.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
@@ -68,8 +68,8 @@ public class OTPActivity extends AppCompatActivity {
 
                     if (jsonObject.getString("success").equals("1")) {
                         String message = jsonObject.getString("message");
-                        String[] getMessage = message.split(":");
-                        otp = getMessage[1];
+                        String[] messageParts = message.split(":");
+                        otp = messageParts[1];
 
                         Toast.makeText(OTPActivity.this, "OTP send successfully", Toast.LENGTH_LONG).show();
 
@@ -91,7 +91,7 @@ public class OTPActivity extends AppCompatActivity {
             }
         });
 
-        requestQueue.add(loginRequest);
+        requestQueue.add(otpRequest);
 
     }
 
@@ -136,7 +136,7 @@ public class OTPActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btnOTPVerification)
-    public void onVerifingButtonClicked(View v) {
+    public void onVerifyButtonClicked(View v) {
         String strOTPCode = etOTPCode.getText().toString();
         if (etOTPCode.getText().toString().isEmpty()) {
             Toast.makeText(this, "Please enter Otp", Toast.LENGTH_LONG).show();

@@ -41,13 +41,13 @@ public class OTPActivity_ViewBinding implements Unbinder {
         target.onResendOtpButtonClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnOTPVerification, "field 'btnOTPVerification' and method 'onVerifingButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.btnOTPVerification, "field 'btnOTPVerification' and method 'onVerifyButtonClicked'");
     target.btnOTPVerification = Utils.castView(view, R.id.btnOTPVerification, "field 'btnOTPVerification'", Button.class);
     viewVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onVerifingButtonClicked(v);
+        target.onVerifyButtonClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivOtpBack, "method 'onBackButtonPress'");

@@ -103,22 +103,22 @@ public class PartAddActivity extends AppCompatActivity {
 
         etPartAddTime.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     showTimePicker();
                 }
             }
         });
     }
 
-    public void uploadPart(String id, String partName, String picRole, String weight, String runnerWeight, String imgPath, String productionLimit) {
+    public void uploadPart(String id, String partName, String pic, String weight, String runnerWeight, String imgPath, String productionLimit) {
         progressDialog.show();
 
         RequestParams params = new RequestParams();
         params.put("user_id", session.getUserId());
         params.put("id", id);
         params.put("name", partName);
-        params.put("pic", picRole);
+        params.put("pic", pic);
         params.put("weight", weight);
         params.put("runner_weight", runnerWeight);
         params.put("production_limit", productionLimit);
@@ -137,7 +137,7 @@ public class PartAddActivity extends AppCompatActivity {
         client.setTimeout(50000000);
         client.post(this, "http://backend.example/app/ms2/api/add_dai.php", params, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int code, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 Log.d("PartAddActivity", new String(bytes));
                 progressDialog.dismiss();
                 try {
@@ -153,7 +153,7 @@ public class PartAddActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                 // the body is missing when the request never reached the server
                 Log.d("PartAddActivity", bytes != null ? new String(bytes) : "");
                 progressDialog.dismiss();
@@ -235,14 +235,14 @@ public class PartAddActivity extends AppCompatActivity {
     @OnClick(R.id.btnSave)
     public void onSaveButtonClick() {
         String partName = etPartAddPartName.getText().toString();
-        String picRole = etPartAddPic.getText().toString();
+        String pic = etPartAddPic.getText().toString();
         String weight = etPartAddWeight.getText().toString();
         String productionLimit = etPartAddProductionLimit.getText().toString();
         String runnerWeight = etPartAddRunnerWeight.getText().toString();
 
         if (partName.isEmpty()) {
             Toast.makeText(this, "Please Enter Part Name", Toast.LENGTH_LONG).show();
-        } else if (picRole.isEmpty()) {
+        } else if (pic.isEmpty()) {
             Toast.makeText(this, "Please Enter Pic ", Toast.LENGTH_LONG).show();
         } else if (weight.isEmpty()) {
             Toast.makeText(this, "Please Enter Weight", Toast.LENGTH_LONG).show();
@@ -253,7 +253,7 @@ public class PartAddActivity extends AppCompatActivity {
         } else if (imagePath.equals("")) {
             Toast.makeText(this, "Please Select Image", Toast.LENGTH_LONG).show();
         } else {
-            uploadPart("", partName, picRole, weight, runnerWeight, imagePath, productionLimit);
+            uploadPart("", partName, pic, weight, runnerWeight, imagePath, productionLimit);
         }
     }
 

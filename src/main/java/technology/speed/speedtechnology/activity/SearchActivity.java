@@ -66,16 +66,16 @@ public class SearchActivity extends AppCompatActivity {
     private void initViews() {
         etSearchStartDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     showStartDatePicker();
                 }
             }
         });
         etSearchEndDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     showEndDatePicker();
                 }
             }
@@ -178,23 +178,23 @@ public class SearchActivity extends AppCompatActivity {
                         Log.d("HomeFragment", "" + response);
                         try {
                             progressDialog.dismiss();
-                            JSONObject object = new JSONObject(response);
-                            JSONArray array = object.getJSONArray("data");
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray array = jsonObject.getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
-                                ProductionRecord p = new ProductionRecord();
-                                JSONObject temp = array.getJSONObject(i);
-                                p.setId(temp.getString("id"));
-                                p.setCircuitId(temp.getString("circuit_id"));
-                                p.setDayId(temp.getString("day_id"));
-                                p.setStartTime(temp.getString("start_time"));
-                                p.setEndTime(temp.getString("end_time"));
-                                p.setTotalPic(temp.getString("total_pic"));
-                                p.setCount(temp.getString("count"));
-                                p.setStatus(temp.getString("status"));
-                                p.setUserId(temp.getString("user_id"));
-                                p.setTotalWeight(temp.getString("total_weight"));
-                                p.setDayName(temp.getString("day_name"));
-                                results.add(p);
+                                ProductionRecord record = new ProductionRecord();
+                                JSONObject object = array.getJSONObject(i);
+                                record.setId(object.getString("id"));
+                                record.setCircuitId(object.getString("circuit_id"));
+                                record.setDayId(object.getString("day_id"));
+                                record.setStartTime(object.getString("start_time"));
+                                record.setEndTime(object.getString("end_time"));
+                                record.setTotalPic(object.getString("total_pic"));
+                                record.setCount(object.getString("count"));
+                                record.setStatus(object.getString("status"));
+                                record.setUserId(object.getString("user_id"));
+                                record.setTotalWeight(object.getString("total_weight"));
+                                record.setDayName(object.getString("day_name"));
+                                results.add(record);
                             }
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {

@@ -50,12 +50,12 @@ public class SearchOtpActivity extends AppCompatActivity {
         progressDialog.setTitleText("Loading...");
         progressDialog.setCancelable(false);
 
-        resendOtpButtonclicked(null);
+        onResendOtpButtonClicked(null);
     }
 
 
     @OnClick(R.id.ivOtpBack)
-    public void onBackButttonClicked(View view) {
+    public void onBackButtonClicked(View view) {
         onBackPressed();
     }
 
@@ -70,7 +70,7 @@ public class SearchOtpActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btnOTPVerification)
-    public void onSendOtpButtonClick() {
+    public void onVerifyButtonClicked() {
 
         if (etOTPCode.getText().toString().equals(otpCode)) {
             startActivity(new Intent(SearchOtpActivity.this, SearchActivity.class));
@@ -82,7 +82,7 @@ public class SearchOtpActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.tvDontReceiveOTP)
-    public void resendOtpButtonclicked(View view) {
+    public void onResendOtpButtonClicked(View view) {
         progressDialog.show();
         String url = "http://api-host.example/app/ms2/api/otp.php?user_id=" + session.getUserId();
         StringRequest stringRequest =
@@ -95,8 +95,8 @@ public class SearchOtpActivity extends AppCompatActivity {
                             if (jsonObject.getString("success").equals("1")) {
                                 // the code follows the first ':' of the message
                                 otpCode = jsonObject.getString("message");
-                                String[] strArr = otpCode.split(":");
-                                otpCode = strArr[1];
+                                String[] messageParts = otpCode.split(":");
+                                otpCode = messageParts[1];
                             } else {
                                 Toast.makeText(SearchOtpActivity.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             }

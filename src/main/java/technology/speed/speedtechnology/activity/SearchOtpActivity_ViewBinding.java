@@ -21,27 +21,27 @@ public class SearchOtpActivity_ViewBinding implements Unbinder {
 
     target.etOTPCode = Utils.findRequiredViewAsType(source, R.id.etOTPCode, "field 'etOTPCode'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tvDontReceiveOTP, "field 'tvDontReceiveOTP' and method 'resendOtpButtonclicked'");
+    view = Utils.findRequiredView(source, R.id.tvDontReceiveOTP, "field 'tvDontReceiveOTP' and method 'onResendOtpButtonClicked'");
     target.tvDontReceiveOTP = Utils.castView(view, R.id.tvDontReceiveOTP, "field 'tvDontReceiveOTP'", TextView.class);
     viewDontReceiveOtp = view;
     viewDontReceiveOtp.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.resendOtpButtonclicked(v);
+        target.onResendOtpButtonClicked(v);
       }
     });
-    viewOtpVerification = Utils.findRequiredView(source, R.id.btnOTPVerification, "method 'onSendOtpButtonClick'");
+    viewOtpVerification = Utils.findRequiredView(source, R.id.btnOTPVerification, "method 'onVerifyButtonClicked'");
     viewOtpVerification.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onSendOtpButtonClick();
+        target.onVerifyButtonClicked();
       }
     });
-    viewOtpBack = Utils.findRequiredView(source, R.id.ivOtpBack, "method 'onBackButttonClicked'");
+    viewOtpBack = Utils.findRequiredView(source, R.id.ivOtpBack, "method 'onBackButtonClicked'");
     viewOtpBack.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBackButttonClicked(v);
+        target.onBackButtonClicked(v);
       }
     });
   }

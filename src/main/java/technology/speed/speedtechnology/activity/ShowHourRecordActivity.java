@@ -226,7 +226,7 @@ public class ShowHourRecordActivity extends AppCompatActivity {
             TextView tvQty = tableRow.findViewById(R.id.tvQty);
             tvQty.setTypeface(typeface);
 
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat simpleDateFormatStartingDate = new SimpleDateFormat("yyyy-MM-dd");
 
             // a zero end time means the hour is still running
@@ -234,8 +234,8 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
                 try {
 
-                    Date currentTime = s.parse(s.format(new Date()));
-                    Date startTime = s.parse(record.getStartTime());
+                    Date currentTime = dateTimeFormat.parse(dateTimeFormat.format(new Date()));
+                    Date startTime = dateTimeFormat.parse(record.getStartTime());
                     Date  startingtimeDate = simpleDateFormatStartingDate.parse(record.getStartTime());
 
                     if(lastDate.equals("")) {
@@ -261,10 +261,10 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
                     totalHour = totalHour + 1;
 
-                    if (s.parse(record.getStartTime()).getHours() == 23) {
-                        tvHour.setText(s.parse(record.getStartTime()).getHours() + "-" + 0);
+                    if (dateTimeFormat.parse(record.getStartTime()).getHours() == 23) {
+                        tvHour.setText(dateTimeFormat.parse(record.getStartTime()).getHours() + "-" + 0);
                     } else {
-                        tvHour.setText((s.parse(record.getStartTime()).getHours() + "-" + (s.parse(record.getStartTime()).getHours() + 1)));
+                        tvHour.setText((dateTimeFormat.parse(record.getStartTime()).getHours() + "-" + (dateTimeFormat.parse(record.getStartTime()).getHours() + 1)));
                     }
 
 
@@ -275,8 +275,8 @@ public class ShowHourRecordActivity extends AppCompatActivity {
             } else {
                 try {
 
-                    Date endTime = s.parse(record.getEndTime());
-                    Date startTime = s.parse(record.getStartTime());
+                    Date endTime = dateTimeFormat.parse(record.getEndTime());
+                    Date startTime = dateTimeFormat.parse(record.getStartTime());
                     long diff = endTime.getTime() - startTime.getTime();
                     Log.d("Time Deferent", "time" + (endTime.getTime() - startTime.getTime()));
                     Date  startingtimeDate = simpleDateFormatStartingDate.parse(record.getStartTime());
@@ -297,10 +297,10 @@ public class ShowHourRecordActivity extends AppCompatActivity {
 
                     totalHour = (int) (totalHour + (diff / (60 * 60 * 1000)));
 
-                    if (s.parse(record.getStartTime()).getHours() == 23) {
-                        tvHour.setText(s.parse(record.getStartTime()).getHours() + "-" + 0);
+                    if (dateTimeFormat.parse(record.getStartTime()).getHours() == 23) {
+                        tvHour.setText(dateTimeFormat.parse(record.getStartTime()).getHours() + "-" + 0);
                     } else {
-                        tvHour.setText((s.parse(record.getStartTime()).getHours() + "-" + (s.parse(record.getStartTime()).getHours() + 1)));
+                        tvHour.setText((dateTimeFormat.parse(record.getStartTime()).getHours() + "-" + (dateTimeFormat.parse(record.getStartTime()).getHours() + 1)));
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -216,8 +216,8 @@ public class UpdatePartActivity extends AppCompatActivity {
                                 Toast.makeText(UpdatePartActivity.this, object.getString("message"), Toast.LENGTH_LONG).show();
 
                             }
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }, new Response.ErrorListener() {

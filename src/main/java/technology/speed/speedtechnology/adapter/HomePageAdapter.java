@@ -74,9 +74,9 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         holder.tvHomeAdapterMachineName.setText(model.getMachineName().substring(Math.max(0, model.getMachineName().indexOf("m"))));
         holder.tvHomeAdapterPartName.setText(model.getPartName());
         holder.tvHomeAdapterTotalProduction.setText(model.getTotalProduction());
-        int resCode = Integer.parseInt(model.getTotalProduction());
+        int totalProduction = Integer.parseInt(model.getTotalProduction());
         holder.tvHomeAdapterStatus.setText(model.getStatus());
-        if (resCode > Integer.parseInt(model.getProductionLimit())) {
+        if (totalProduction > Integer.parseInt(model.getProductionLimit())) {
             holder.llRowContainer.setBackgroundColor(Color.parseColor("#ACDEFF"));
         } else {
             holder.llRowContainer.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -31,9 +31,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public interface SearchItemClickListener {
         void onItemClick(ProductionRecord itemModel, int position);
     }
-    public SearchAdapter(List<ProductionRecord> dataList, Context f_context, SearchItemClickListener listener) {
+    public SearchAdapter(List<ProductionRecord> dataList, Context context, SearchItemClickListener listener) {
         items = dataList;
-        context = f_context;
+        this.context = context;
         this.listener = listener;
     }
     /**
@@ -47,11 +47,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The second argument receives the view type from onCreateViewHolder, not a row position.
      * Inflating with attachToRoot false leaves attaching to the RecyclerView, while parent still
      * supplies the layout params.
      */
-    public MyViewHolder inflateViewHolder(ViewGroup parent, final int position) {
+    public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_page_recycler_view_inflater, parent, false);
         return new MyViewHolder(view);
@@ -75,19 +74,19 @@ public class SearchAdapter extends RecyclerView.Adapter {
         Log.d("HomeFragment",mainModel.toString() );
         // The font is loaded from assets on every bind. The path must exist in assets, or
         // createFromAsset throws.
-        Typeface type_Amble = Typeface.createFromAsset(context.getAssets(), "fonts/Amble-Italic.ttf");
-        holder.tvHomeAdapterMachineNameLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterMachineName.setTypeface(type_Amble);
-        holder.tvHomeAdapterPartName.setTypeface(type_Amble);
-        holder.tvHomeAdapterPartNameLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterTotalProductionLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterTotalProduction.setTypeface(type_Amble);
-        holder.tvHomeAdapterStartDateLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterStartDate.setTypeface(type_Amble);
-        holder.tvHomeAdapterEnadDateLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterEndDate.setTypeface(type_Amble);
-        holder.tvHomeAdapterTotalWeightLabel.setTypeface(type_Amble);
-        holder.tvHomeAdapterTotalWeight.setTypeface(type_Amble);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Amble-Italic.ttf");
+        holder.tvHomeAdapterMachineNameLabel.setTypeface(typeface);
+        holder.tvHomeAdapterMachineName.setTypeface(typeface);
+        holder.tvHomeAdapterPartName.setTypeface(typeface);
+        holder.tvHomeAdapterPartNameLabel.setTypeface(typeface);
+        holder.tvHomeAdapterTotalProductionLabel.setTypeface(typeface);
+        holder.tvHomeAdapterTotalProduction.setTypeface(typeface);
+        holder.tvHomeAdapterStartDateLabel.setTypeface(typeface);
+        holder.tvHomeAdapterStartDate.setTypeface(typeface);
+        holder.tvHomeAdapterEnadDateLabel.setTypeface(typeface);
+        holder.tvHomeAdapterEndDate.setTypeface(typeface);
+        holder.tvHomeAdapterTotalWeightLabel.setTypeface(typeface);
+        holder.tvHomeAdapterTotalWeight.setTypeface(typeface);
 
         holder.tvHomeAdapterMachineName.setText(mainModel.getMachineName());
         holder.tvHomeAdapterPartName.setText(mainModel.getPartName());

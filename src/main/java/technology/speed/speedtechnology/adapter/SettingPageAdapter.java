@@ -35,9 +35,9 @@ public class SettingPageAdapter extends RecyclerView.Adapter {
         void onItemClick(DayRecord itemModel, int position);
     }
 
-    public SettingPageAdapter(List<DayRecord> dataList, Context f_context, SettingItemClickListener listener) {
+    public SettingPageAdapter(List<DayRecord> dataList, Context context, SettingItemClickListener listener) {
         items = dataList;
-        context = f_context;
+        this.context = context;
         this.listener = listener;
     }
 
@@ -46,7 +46,7 @@ public class SettingPageAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public MyViewHolder inflateViewHolder(ViewGroup parent, final int position) {
+    public MyViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.settin_page_recycler_view_inflater, parent, false);
         return new MyViewHolder(view);
@@ -74,7 +74,7 @@ public class SettingPageAdapter extends RecyclerView.Adapter {
         DayRecord mainModel = items.get(position);
         holder.bind(mainModel, listener, position);
         Log.d("HomeFragment", mainModel.toString());
-        Typeface type_Amble = Typeface.createFromAsset(context.getAssets(), "fonts/Amble-Italic.ttf");
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Amble-Italic.ttf");
         // The URL is the fixed prefix plus the image path, with nothing between them, so the path
         // must bring its own leading separator. DiskCacheStrategy.ALL caches both the fetched and
         // the resized image.

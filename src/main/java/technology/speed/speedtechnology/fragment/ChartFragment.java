@@ -64,33 +64,33 @@ public class ChartFragment extends Fragment {
     }
 
     private ArrayList<BarDataSet> buildDataSets() {
-        ArrayList<BarEntry> vals1 = new ArrayList<>();
-        ArrayList<BarEntry> vals2 = new ArrayList<>();
+        ArrayList<BarEntry> totalPicValues = new ArrayList<>();
+        ArrayList<BarEntry> totalWeightValues = new ArrayList<>();
 
         int counter = 0;
 
-        for (ChartEntry tableItem : chartItems) {
-            vals1.add(new BarEntry(Float.parseFloat(tableItem.getTotalPic()), counter));
-            Log.d("ChartFragment", "Firstvalue=" + tableItem.getTotalPic() + "counter=" + counter);
-            vals2.add(new BarEntry(Float.parseFloat(tableItem.getTotalWeight()), counter));
-            Log.d("ChartFragment", "Second=" + tableItem.getTotalWeight() + "counter=" + counter);
+        for (ChartEntry chartEntry : chartItems) {
+            totalPicValues.add(new BarEntry(Float.parseFloat(chartEntry.getTotalPic()), counter));
+            Log.d("ChartFragment", "Firstvalue=" + chartEntry.getTotalPic() + "counter=" + counter);
+            totalWeightValues.add(new BarEntry(Float.parseFloat(chartEntry.getTotalWeight()), counter));
+            Log.d("ChartFragment", "Second=" + chartEntry.getTotalWeight() + "counter=" + counter);
             counter += 1;
         }
         Log.d("ChartFragment", "final counter=" + counter);
 
-        BarDataSet dataSet1 = new BarDataSet(vals1, "Total Pic");
+        BarDataSet totalPicSet = new BarDataSet(totalPicValues, "Total Pic");
 
-        dataSet1.setColor(Color.rgb(0,155,0));
+        totalPicSet.setColor(Color.rgb(0,155,0));
 
 
-        BarDataSet dataSet2 = new BarDataSet(vals2, "Total Weight");
+        BarDataSet totalWeightSet = new BarDataSet(totalWeightValues, "Total Weight");
 
-        dataSet2.setColor(Color.BLUE);
+        totalWeightSet.setColor(Color.BLUE);
 
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(dataSet1);
-        dataSets.add(dataSet2);
+        dataSets.add(totalPicSet);
+        dataSets.add(totalWeightSet);
 
         return dataSets;
     }
@@ -101,9 +101,9 @@ public class ChartFragment extends Fragment {
 
         int counter = 0;
 
-        for (ChartEntry tableItem : chartItems) {
+        for (ChartEntry chartEntry : chartItems) {
             // keep only the part after the last space
-            labels.add(tableItem.getStartTime().replaceAll(".* ", ""));
+            labels.add(chartEntry.getStartTime().replaceAll(".* ", ""));
             counter += 1;
         }
 

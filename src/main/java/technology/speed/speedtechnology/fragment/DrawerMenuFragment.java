@@ -31,7 +31,7 @@ public class DrawerMenuFragment extends Fragment {
     }
 
     @OnClick(R.id.ivHideDrawerIcon)
-    public void onHideDrawerButtonCliked(View view) {
+    public void onHideDrawerButtonClicked(View view) {
         MainActivity.getInstance().closeDrawer();
     }
 

@@ -29,12 +29,12 @@ public class DrawerMenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ivHideDrawerIcon, "method 'onHideDrawerButtonCliked'");
+    view = Utils.findRequiredView(source, R.id.ivHideDrawerIcon, "method 'onHideDrawerButtonClicked'");
     viewHideDrawerIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onHideDrawerButtonCliked(v);
+        target.onHideDrawerButtonClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.llDrawerHome, "method 'onHomeButtonClicked'");

@@ -93,13 +93,13 @@ public class TableFragment extends Fragment {
     @BindView(R.id.tvHomeDetailTotalWeight)
     TextView tvHomeDetailTotalWeight;
 
-    private ThinDownloadManager requestQueue;
+    private ThinDownloadManager downloadManager;
     SessionManager session;
     SweetAlertDialog progressDialog;
 
     private void initialize() {
 
-        requestQueue = new ThinDownloadManager();
+        downloadManager = new ThinDownloadManager();
 
         session = new SessionManager(getContext());
 
@@ -183,7 +183,7 @@ public class TableFragment extends Fragment {
         int x = rand.nextInt(10000);
         String fileName = "report-" + x + ".pdf";
         final File outputFile = new File(dir, fileName);
-        RetryPolicy downloadRequest = new RetryPolicy() {
+        RetryPolicy retryPolicy = new RetryPolicy() {
             @Override
             public void retry() {
 
@@ -196,9 +196,9 @@ public class TableFragment extends Fragment {
         };
 
         // Download the generated PDF report, then offer it for sharing
-        DownloadRequest DownloadRequest = new DownloadRequest(uri)
-                .setRetryPolicy(downloadRequest).setDestinationURI(Uri.parse(outputFile.getAbsolutePath()))
-                .setPriority(com.thin.downloadmanager.DownloadRequest.Priority.HIGH)
+        DownloadRequest reportRequest = new DownloadRequest(uri)
+                .setRetryPolicy(retryPolicy).setDestinationURI(Uri.parse(outputFile.getAbsolutePath()))
+                .setPriority(DownloadRequest.Priority.HIGH)
                 .setDownloadContext(getActivity())
                 .setStatusListener(new DownloadStatusListenerV1() {
                     @Override
@@ -225,7 +225,7 @@ public class TableFragment extends Fragment {
                     }
 
                 });
-        requestQueue.add(DownloadRequest);
+        downloadManager.add(reportRequest);
     }
 
     @Override
